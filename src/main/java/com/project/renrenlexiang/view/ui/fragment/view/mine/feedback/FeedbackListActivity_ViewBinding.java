@@ -1,0 +1,46 @@
+package com.project.renrenlexiang.view.ui.fragment.view.mine.feedback;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bimromatic.titlebar.widget.CommonTitleBar;
+import com.project.renrenlexiang.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class FeedbackListActivity_ViewBinding implements Unbinder {
+  private FeedbackListActivity target;
+
+  @UiThread
+  public FeedbackListActivity_ViewBinding(FeedbackListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FeedbackListActivity_ViewBinding(FeedbackListActivity target, View source) {
+    this.target = target;
+
+    target.dataRecy = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'dataRecy'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", CommonTitleBar.class);
+    target.goodFoodEmpty = Utils.findRequiredViewAsType(source, R.id.good_food_empty, "field 'goodFoodEmpty'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FeedbackListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.dataRecy = null;
+    target.refreshLayout = null;
+    target.titleBar = null;
+    target.goodFoodEmpty = null;
+  }
+}
