@@ -78,9 +78,9 @@ public class TaskComplaintActivity extends BaseActivity implements ICurrrencyVie
 
         // The filter limit and the "/100" counter text below must be changed together.
         editComplaint.setFilters(new InputFilter[]{new InputMaxLengFilter(100)});
-        editComplaint.addTextChangedListener(new InputEdittextChange(new InputEdittextChange.InputChange() {
+        editComplaint.addTextChangedListener(new InputEdittextChange(new InputEdittextChange.CallBackLengthListenner() {
             @Override
-            public void change(int inputLength, CharSequence s) {
+            public void callBallLength(int inputLength, String s) {
                 tvCurrentLength.setText(inputLength + "/100");
             }
         }));

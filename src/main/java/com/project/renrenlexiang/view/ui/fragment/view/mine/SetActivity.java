@@ -149,6 +149,11 @@ public class SetActivity extends BaseActivity2<SetViewPresenter> implements SetV
     }
 
     @Override
+    protected SetViewPresenter initPresenter() {
+        return new SetViewPresenter(this);
+    }
+
+    @Override
     protected void initUI() {
         // Created before setLocation below, which uses it.
         mapLocationManager =new MapLocationManager(this, this, 1000);

@@ -66,10 +66,10 @@ public class CapitalDeatilsActivity extends BaseActivity implements ICurrrencyVi
                 CharSequence text = ((QMUICommonListItemView) v).getText();
                 switch (text.toString()) {
                     case "资金明细":
-                        AppTools.startForwardActivity(mActivity, CapitalCommissionsActivity.class, null, false);
+                        CapitalFlowActivity.OpenCapitalFlowActivity(mActivity, 1);
                         break;
                     case "提现记录":
-                        AppTools.startForwardActivity(mActivity, CapitalRecordActivity.class, null, false);
+                        CapitalFlowActivity.OpenCapitalFlowActivity(mActivity, 2);
                         break;
                     default:
                         break;

@@ -237,6 +237,10 @@ public class NewMemberUpgradePayActivity extends BaseActivity implements View.On
     }
 
     @Override
+    public void onReload(String type) {
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_coupons_money:

@@ -26,9 +26,11 @@ public class AddressBean {
         public static class AreaBean {
             private String label;
             private String value;
+            private boolean status;
 
             public String getLabel() { return label; }
             public String getValue() { return value; }
+            public boolean isStatus() { return status; }
         }
     }
 }
