@@ -3,7 +3,6 @@ package com.project.renrenlexiang.app;
 import android.app.Application;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.project.renrenlexiang.base.component.AppActivityManager;
@@ -23,11 +22,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
-        // Fresco 初始化时 SoLoader 读取应用的本地库目录；宿主不提供该目录（如 JVM 上的 Robolectric）时
-        // 也就没有本地库可加载，改用 SoLoader 的空实现，否则 Fresco.initialize 抛出 NullPointerException
-        if (getApplicationInfo().nativeLibraryDir == null) {
-            SoLoader.setInTestMode();
-        }
         Fresco.initialize(this);
         Logger.addLogAdapter(new AndroidLogAdapter());
         registerActivityLifecycleCallbacks(AppActivityManager.getInstance());

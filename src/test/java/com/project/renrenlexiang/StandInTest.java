@@ -1,0 +1,81 @@
+package com.project.renrenlexiang;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.project.renrenlexiang.utils.cache.SharedPreferencesUtil;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.RecordedRequest;
+import standin.BackendStandIn;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: the app runs under Robolectric and talks to the backend stand-in
+ * (stubs/server), which answers from its data files unless a test sets an answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandInTest {
+
+    protected BackendStandIn server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendStandIn.start();
+        server.reset();
+    }
+
+    /** Runs the main looper (answers arrive from OkHttp's threads) until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (System.currentTimeMillis() > end) fail("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the n-th request (1 = first) to a path and returns it. */
+    protected RecordedRequest request(String path, int n) {
+        waitFor(() -> server.received(path).size() >= n);
+        return server.received(path).get(n - 1);
+    }
+
+    protected RecordedRequest request(String path) {
+        return request(path, 1);
+    }
+
+    /** A signed-in user, as the login screen leaves it. */
+    protected static void login() {
+        SharedPreferencesUtil.saveToFile(RuntimeEnvironment.getApplication(), "token", "test-token");
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The next screen the app started, or null. */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
