@@ -6,12 +6,14 @@ import android.os.Looper;
 
 import com.project.renrenlexiang.utils.cache.SharedPreferencesUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +36,10 @@ public abstract class StandInTest {
     public void startServer() throws Exception {
         server = BackendStandIn.start();
         server.reset();
+        // A new default EventBus for each test: screens of earlier tests stay registered otherwise
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper (answers arrive from OkHttp's threads) until the condition holds. */

@@ -1,0 +1,111 @@
+package com.project.renrenlexiang.view.ui.fragment.view.duty;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.project.renrenlexiang.R;
+import com.project.renrenlexiang.StandInTest;
+import com.project.renrenlexiang.view.ui.MainActivity;
+import com.project.renrenlexiang.view.ui.activity.view.duty.SearchTaskActivity;
+import com.project.renrenlexiang.view.ui.activity.view.mine.land.view.login.LoginActivity;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J18: the task centre, the second tab of MainActivity. */
+public class TaskCentreJobTest extends StandInTest {
+
+    private ActivityController<MainActivity> main;
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().removeAllStickyEvents();
+        if (main != null) main.pause().stop().destroy();
+    }
+
+    /** Opens MainActivity, then the task centre at a sub-tab as openMainActivity does (singleTask: onNewIntent). */
+    private NewTaskHomeFragment openTaskCentre(int typeIndex) {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity.openMainActivity(main.get(), 1, true, typeIndex);
+        main.newIntent(nextStarted());
+        waitFor(() -> true);
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewTaskHomeFragment) return (NewTaskHomeFragment) f;
+        }
+        throw new AssertionError("no task centre");
+    }
+
+    private static NewTaskListFragment tab(NewTaskHomeFragment home, int index) {
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("index") == index) return (NewTaskListFragment) f;
+        }
+        throw new AssertionError("no tab " + index);
+    }
+
+    /** Waits for the n-th taskList2 post whose JSON body holds the given text. */
+    private String taskList(String part, int n) {
+        waitFor(() -> count(part) >= n);
+        int i = 0;
+        for (RecordedRequest r : server.received("userv2/tasklist/taskList2")) {
+            String body = r.getBody().clone().readUtf8();
+            if (body.contains(part) && ++i == n) return body;
+        }
+        throw new AssertionError();
+    }
+
+    private int count(String part) {
+        int i = 0;
+        for (RecordedRequest r : server.received("userv2/tasklist/taskList2")) {
+            if (r.getBody().clone().readUtf8().contains(part)) i++;
+        }
+        return i;
+    }
+
+    private static int rows(NewTaskListFragment list) {
+        return ((RecyclerView) list.getView().findViewById(R.id.recycler_task_list)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void moreTasksByTagThenMyTasksThenSearch() {
+        login();
+        NewTaskHomeFragment home = openTaskCentre(2);
+        assertEquals(1, main.get().getTabPosition());
+        assertEquals(2, home.viewPager.getCurrentItem());
+        NewTaskListFragment more = tab(home, 2);
+        String body = taskList("\"type\":\"4\"", 1);
+        assertTrue(body, body.contains("\"limit\":\"10\"") && body.contains("\"maxid\":\"0\""));
+        request("userv2/sys/tag");
+        waitFor(() -> rows(more) == 3 && more.flowLayoutTag.getChildCount() == 4);
+
+        more.flowLayoutTag.getChildAt(1).performClick();
+        assertTrue(taskList("\"tag\":[5]", 1).contains("\"type\":\"4\""));
+
+        home.viewPager.setCurrentItem(3);
+        NewTaskListFragment mine = tab(home, 3);
+        request("userv2/index/auditNum");
+        assertEquals("10", server.form(request("userv2/task/userTaskList")).get("limit"));
+        waitFor(() -> rows(mine) == 2);
+        LinearLayout states = mine.linearFixLayout;
+        assertEquals(5, states.getChildCount());
+        assertEquals("2", ((TextView) states.getChildAt(1).findViewById(R.id.tv_task_num)).getText().toString());
+        assertEquals(View.GONE, states.getChildAt(3).findViewById(R.id.tv_task_num).getVisibility());
+        states.getChildAt(4).performClick();
+        assertEquals("4", server.form(request("userv2/task/userTaskList", 2)).get("type"));
+
+        home.titleLayout.getCenterCustomView().findViewById(R.id.relative_search).performClick();
+        assertEquals(SearchTaskActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}

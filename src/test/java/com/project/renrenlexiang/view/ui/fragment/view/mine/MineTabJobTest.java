@@ -1,0 +1,130 @@
+package com.project.renrenlexiang.view.ui.fragment.view.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
+import com.project.renrenlexiang.R;
+import com.project.renrenlexiang.StandInTest;
+import com.project.renrenlexiang.view.dialog.TaskGiveUpAuditDialog;
+import com.project.renrenlexiang.view.ui.MainActivity;
+import com.project.renrenlexiang.view.ui.activity.view.duty.MyTaskActivity;
+import com.project.renrenlexiang.view.ui.activity.view.mine.complaint.MyComplaintActivity;
+import com.project.renrenlexiang.view.ui.activity.view.mine.coupon.NewCouponsActivity;
+import com.project.renrenlexiang.view.ui.activity.view.mine.land.view.login.LoginActivity;
+import com.project.renrenlexiang.view.ui.activity.view.mine.msg.MineMsgActivity;
+import com.project.renrenlexiang.view.ui.activity.view.mine.disciple.MyDiscipleActivity;
+import com.project.renrenlexiang.view.ui.activity.view.webview.WebViewActivity;
+import com.project.renrenlexiang.view.ui.fragment.view.mine.invite.InviteActivity;
+import com.project.renrenlexiang.utils.cache.SharedPreferencesUtil;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J35 the mine tab. */
+public class MineTabJobTest extends StandInTest {
+
+    static MainActivity mineTab() {
+        login();
+        MainActivity main = start(MainActivity.class);
+        ((BottomNavigationViewEx) main.findViewById(R.id.bottom_bar_groups)).setSelectedItemId(R.id.navigat_mine);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The text of a badge view's badge, or null while hidden. */
+    static String badge(View view) throws Exception {
+        Field f = view.getClass().getDeclaredField("mBadge");
+        f.setAccessible(true);
+        Object helper = f.get(view);
+        Field show = helper.getClass().getDeclaredField("mShow"), text = helper.getClass().getDeclaredField("mText");
+        show.setAccessible(true);
+        text.setAccessible(true);
+        return (boolean) show.get(helper) ? (String) text.get(helper) : null;
+    }
+
+    private static String opened(Activity main, int id) {
+        main.findViewById(id).performClick();
+        return nextStarted().getComponent().getClassName();
+    }
+
+    @Test
+    public void showsProfileMoneyBadgesBannerAndOpensEachEntry() throws Exception {
+        MainActivity main = mineTab();
+        TextView name = main.findViewById(R.id.tvName);
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        waitFor(() -> "乐享小王".equals(name.getText().toString()) && banner.getAdapter() != null
+                && ((TextView) main.findViewById(R.id.tvFreezePrice)).getText().length() > 0 && badgeOf(main, R.id.ivMessage) != null
+                && badgeOf(main, R.id.btnWaitTake) != null && badgeOf(main, R.id.btnWaitFinish) != null);
+        assertEquals("黄金会员", ((TextView) main.findViewById(R.id.tvMemberType)).getText().toString());
+        assertEquals("1280积分", ((TextView) main.findViewById(R.id.tvIntegral)).getText().toString());
+        assertEquals("6\n徒弟", ((TextView) main.findViewById(R.id.tvTuDi)).getText().toString());
+        assertEquals("268.50\n累计奖励", ((TextView) main.findViewById(R.id.tvRemainPrice)).getText().toString());
+        assertEquals("58.20\n账户余额", ((TextView) main.findViewById(R.id.tvFreezePrice)).getText().toString());
+        assertEquals("2", badge(main.findViewById(R.id.ivMessage)));
+        assertEquals("\uffe53.50", badge(main.findViewById(R.id.btnWaitTake)));
+        assertEquals("2", badge(main.findViewById(R.id.btnWaitFinish)));
+        assertEquals(View.GONE, main.findViewById(R.id.tvBlackTip).getVisibility());
+        assertEquals(3, banner.getAdapter().getCount());
+
+        assertEquals(SetActivity.class.getName(), opened(main, R.id.ivSetting));
+        assertEquals(MineMsgActivity.class.getName(), opened(main, R.id.ivMessage));
+        assertEquals(InviteActivity.class.getName(), opened(main, R.id.btnInvite));
+        assertEquals(MyDiscipleActivity.class.getName(), opened(main, R.id.tvTuDi));
+        assertEquals(NewCouponsActivity.class.getName(), opened(main, R.id.tvCouponCount));
+        assertEquals(MyTaskActivity.class.getName(), opened(main, R.id.btnWaitExamine));
+        ((ViewGroup) main.findViewById(R.id.lyMineBottom)).getChildAt(3).performClick();
+        assertEquals(MyComplaintActivity.class.getName(), nextStarted().getComponent().getClassName());
+        banner.getChildAt(0).performClick();
+        assertEquals(WebViewActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    private static String badgeOf(Activity main, int id) {
+        try {
+            return badge(main.findViewById(id));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void aBlacklistedAccountShowsTheMarkAndTheDialog() {
+        server.answer("userv2/user/getuserInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"nickname\":\"乐享小王\",\"status\":\"1109\",\"is_realname_approve\":\"已认证\"}}");
+        MainActivity main = mineTab();
+        waitFor(() -> main.findViewById(R.id.tvBlackTip).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ivHeadBlack).getVisibility());
+        assertEquals("已认证", ((TextView) main.findViewById(R.id.tvRenStatus)).getText().toString());
+        boolean dialog = false;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MineFragment2) dialog = tab.getChildFragmentManager().getFragments().get(0) instanceof TaskGiveUpAuditDialog;
+        }
+        assertTrue(dialog);
+    }
+
+    @Test
+    public void aFailedRequestShowsItsMessageAndLogoutFromSettingsShowsLogin() {
+        server.answer("userv2/member/isMesRed", "{\"code\":2001,\"msg\":\"消息服务繁忙\"}");
+        MainActivity main = mineTab();
+        waitFor(() -> "消息服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(badgeOf(main, R.id.ivMessage));
+
+        main.findViewById(R.id.ivSetting).performClick();
+        Intent settings = nextStarted();
+        shadowOf(main).receiveResult(settings, 3000, null);
+        assertEquals("", SharedPreferencesUtil.getFromFile(main, "token"));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,158 @@
+package com.project.renrenlexiang.view.ui.fragment.view.mine;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.project.renrenlexiang.R;
+import com.project.renrenlexiang.StandInTest;
+import com.project.renrenlexiang.view.dialog.ConfirmDialog;
+import com.project.renrenlexiang.view.ui.fragment.view.mine.address.AddressListActivity;
+import com.project.renrenlexiang.view.ui.fragment.view.mine.complain.ComplainActivity;
+import com.project.renrenlexiang.view.ui.fragment.view.mine.feedback.FeedbackActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
+
+import okio.ByteString;
+import standin.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J36 settings. */
+public class SettingsJobTest extends StandInTest {
+
+    private static final String EDIT = "userv2/user/edit", INFO = "userv2/user/getuserInfo";
+
+    private static SetActivity settings() {
+        login();
+        SetActivity set = start(SetActivity.class);
+        waitFor(() -> "大专".equals(text(set, R.id.tvEducation)));
+        return set;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static View row(SetActivity set, int tag) {
+        return set.findViewById(R.id.lySetList).findViewWithTag(set.getString(tag));
+    }
+
+    /** Taps the view showing this text in the newest dialog. */
+    static void tapInDialog(String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.getWindow().getDecorView(), label);
+    }
+
+    private static boolean tap(View v, String label) {
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v.performClick();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tap(((ViewGroup) v).getChildAt(i), label)) return true;
+        }
+        return false;
+    }
+
+    private static void pick(int index) {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setValue(index);
+        tapInDialog("完成");
+    }
+
+    private static NumberPicker find(View v) {
+        if (v instanceof NumberPicker) return (NumberPicker) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                NumberPicker p = find(((ViewGroup) v).getChildAt(i));
+                if (p != null) return p;
+            }
+        }
+        return null;
+    }
+
+    private Map<String, String> edit(int n) {
+        return BackendStandIn.form(request(EDIT, n));
+    }
+
+    @Test
+    public void showsTheProfileAndPostsEachPickedEditAndTheAvatar() throws Exception {
+        SetActivity set = settings();
+        assertEquals("乐享小王", text(set, R.id.tvNickName));
+        assertEquals("86分", text(set, R.id.tvTotalNum));
+        assertEquals("RX8K2Q", text(set, R.id.tvTuiCode));
+        assertEquals("13800138000", text(set, R.id.tvMobile));
+
+        row(set, R.string.sex).performClick();
+        pick(1);
+        assertEquals("sex", edit(1).get("type"));
+        assertEquals("0", edit(1).get("val"));
+        assertEquals("女", text(set, R.id.tvSex));
+
+        row(set, R.string.education).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        pick(3);
+        assertEquals("education", edit(2).get("type"));
+        assertEquals("4", edit(2).get("val"));
+        assertEquals("本科", text(set, R.id.tvEducation));
+
+        server.answer("userv2/general/systemSetting", "{\"code\":0,\"data\":[{\"id\":\"11\",\"name\":\"互联网\"},{\"id\":\"12\",\"name\":\"教育培训\"}]}");
+        row(set, R.string.job).performClick();
+        waitFor(() -> server.received("userv2/general/systemSetting").size() == 1);
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        pick(0);
+        assertEquals("industry", edit(3).get("type"));
+        assertEquals("11", edit(3).get("val"));
+
+        row(set, R.string.head).performClick();
+        assertEquals(4000, PictureSelector.lastRequestCode());
+        File photo = File.createTempFile("head", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(photo.getPath());
+        set.onActivityResult(4000, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        String key = ByteString.of(request("").getBody().clone().readByteArray()).sha1().hex();
+        assertEquals("headimg", edit(4).get("type"));
+        assertEquals(key, edit(4).get("val"));
+    }
+
+    @Test
+    public void unbindsRealNameAfterConfirmingAndLogsOut() {
+        server.answer(INFO, "{\"code\":0,\"data\":{\"nickname\":\"乐享小王\",\"education\":\"3\",\"industry\":\"12\",\"is_realname_approve\":\"已认证\",\"approve_type\":\"2\",\"is_wx_auth\":\"2\"}}");
+        SetActivity set = settings();
+        row(set, R.string.reNameConfirm).performClick();
+        ConfirmDialog confirm = (ConfirmDialog) set.getSupportFragmentManager().getFragments().get(set.getSupportFragmentManager().getFragments().size() - 1);
+        confirm.getView().findViewById(R.id.tv_sure).performClick();
+        request("userv2/user/unbindRealName");
+        request(INFO, 2);
+
+        set.findViewById(R.id.tvUnLogin).performClick();
+        tapInDialog("确定");
+        assertEquals(3000, shadowOf(set).getResultCode());
+        assertTrue(set.isFinishing());
+    }
+
+    @Test
+    public void eachRowOpensItsScreen() {
+        SetActivity set = settings();
+        int[] rows = {R.string.address, R.string.help, R.string.about, R.string.problem, R.string.mobile, R.string.rePassword};
+        Class<?>[] screens = {AddressListActivity.class, FeedbackActivity.class, AboutActivity.class, ComplainActivity.class, ChangeMobileActivity.class, ResetActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            row(set, rows[i]).performClick();
+            Intent next = shadowOf(set).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            if (screens[i] == ResetActivity.class) assertEquals("13800138000", next.getStringExtra("tel"));
+        }
+    }
+}
