@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.project.renrenlexiang.utils.cache.SharedPreferencesUtil;
+import com.project.renrenlexiang.view.widget.dialog.tips.TipsDialogUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,12 @@ public abstract class StandInTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /** A tip left showing would be dismissed by the next test's first tip, outside its sandbox. */
+    @After
+    public void closeTips() {
+        TipsDialogUtils.onDestroy();
     }
 
     /** Runs the main looper (answers arrive from OkHttp's threads) until the condition holds. */

@@ -1188,7 +1188,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
                 }
                 mChoiceSubmitTaskImageAdapter.setNewData(list_submit_image);
             }
-        } else {
+        } else if (requestCode == REQUEST_COMMON_IMAGE) {
             // A cancelled or failed pick puts the add tile back, since onClickAddBtn removed it
             // before opening the picker.
             list_submit_image.add(null);

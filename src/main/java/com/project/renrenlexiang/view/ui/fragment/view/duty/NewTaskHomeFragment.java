@@ -82,15 +82,6 @@ public class NewTaskHomeFragment extends BaseFragment implements ICurrrencyView 
 
     }
 
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Registration is paired with the view lifecycle and undone in onDestroyView, so events
-        // arrive only while this view exists.
-        EventBus.getDefault().register(this);
-        return super.onCreateView(inflater, container, savedInstanceState);
-    }
-
     @Override
     public void onDestroyView() {
         super.onDestroyView();
@@ -155,6 +146,9 @@ public class NewTaskHomeFragment extends BaseFragment implements ICurrrencyView 
      @Override
     protected void lazyLoadData() {
       initTabLayout();
+      // Registered once the views are bound and the pager has its adapter (a sticky event is
+      // delivered on registering); undone in onDestroyView.
+      EventBus.getDefault().register(this);
     }
 
     private void initTabLayout() {

@@ -157,8 +157,9 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView, View.O
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);//注册
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        EventBus.getDefault().register(this);//注册（绑定视图之后，粘性事件才能用到 radiogroupTask）
+        return view;
     }
 
     @Override

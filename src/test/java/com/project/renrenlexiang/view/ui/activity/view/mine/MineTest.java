@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.project.renrenlexiang.StandInTest;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -27,6 +28,11 @@ public abstract class MineTest extends StandInTest {
         return sent(path, 1);
     }
 
+    /** The body of the n-th request to a path (the JSON posts of HttpHperUtils). */
+    protected String body(String path, int n) {
+        return request(path, n).getBody().clone().readUtf8();
+    }
+
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -35,11 +41,45 @@ public abstract class MineTest extends StandInTest {
         root.findViewById(id).performClick();
     }
 
-    /** Lays the list out and taps its row. */
-    protected static void clickRow(RecyclerView list, int position) {
+    /** The data rows of a list (BaseQuickAdapter adds a footer / empty row). */
+    protected static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Lays the list out and gives the row's view. */
+    protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 720, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static void clickRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+    }
+
+    /** Delivers a result to the screen's onActivityResult, as the host does for the picker. */
+    protected static void deliver(android.app.Activity screen, int requestCode, int resultCode, android.content.Intent data) {
+        try {
+            java.lang.reflect.Method result = android.app.Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, android.content.Intent.class);
+            result.setAccessible(true);
+            result.invoke(screen, requestCode, resultCode, data);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        waitFor(() -> true);
+    }
+
+    /** Waits until the screen's field holds a value (a response has been handled). */
+    protected static void waitForField(Object screen, String name) {
+        waitFor(() -> {
+            try {
+                java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(screen) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     protected static String toast() {
@@ -47,11 +87,14 @@ public abstract class MineTest extends StandInTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The dialog shown last, null when none is showing. */
+    /** The last shown dialog that still shows, null when none does. */
     protected static Dialog dialog() {
         waitFor(() -> true);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
     }
 
     /** All texts of the dialog shown last. */

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.StandInTest;
+import com.project.renrenlexiang.base.entity.EventBusBean;
+import com.project.renrenlexiang.view.dialog.TaskHomeDialogMoney;
 import com.project.renrenlexiang.view.ui.MainActivity;
 import com.project.renrenlexiang.view.ui.activity.view.duty.SearchTaskActivity;
 import com.project.renrenlexiang.view.ui.activity.view.mine.land.view.login.LoginActivity;
@@ -42,6 +44,10 @@ public class TaskCentreJobTest extends StandInTest {
         MainActivity.openMainActivity(main.get(), 1, true, typeIndex);
         main.newIntent(nextStarted());
         waitFor(() -> true);
+        return taskCentre();
+    }
+
+    private NewTaskHomeFragment taskCentre() {
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof NewTaskHomeFragment) return (NewTaskHomeFragment) f;
         }
@@ -107,5 +113,44 @@ public class TaskCentreJobTest extends StandInTest {
 
         home.titleLayout.getCenterCustomView().findViewById(R.id.relative_search).performClick();
         assertEquals(SearchTaskActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void stickySubTabShareFiltersSortPagingLoginGateAndWaitGet() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"id\":").append(1300 + i).append(",\"task_title\":\"转发视频\",\"task_type\":5,"
+                    + "\"task_price\":\"0.50\",\"expiration_time\":1767196800,\"remain_num\":9,\"grade\":[-1],\"grade_text\":[\"不限\"]}");
+        }
+        server.answer("userv2/tasklist/taskList2", "{\"code\":0,\"msg\":\"ok\",\"maxid\":57,\"data\":[" + rows + "]}");
+        EventBus.getDefault().postSticky(new EventBusBean<>(40000, 1)); // left from an earlier openMainActivity
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().setTabPosition(1);
+        waitFor(() -> true);
+        NewTaskHomeFragment home = taskCentre();
+        assertEquals(1, home.viewPager.getCurrentItem());
+        NewTaskListFragment share = tab(home, 1);
+        taskList("\"type\":\"1\"", 1);
+        waitFor(() -> rows(share) == 10);
+        share.onLastItem();
+        assertTrue(taskList("\"maxid\":\"57\"", 1).contains("\"type\":\"1\""));
+        waitFor(() -> rows(share) == 20);
+
+        share.radioVideo.setChecked(true);
+        taskList("\"type\":\"5\"", 1);
+        share.linearFixLayout.getChildAt(2).performClick();
+        assertTrue(taskList("\"sort\":\"money0\"", 1).contains("\"maxid\":\"0\""));
+        share.linearFixLayout.getChildAt(2).performClick();
+        taskList("\"sort\":\"money1\"", 1);
+
+        home.viewPager.setCurrentItem(3); // logged out
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(home.viewPager.getCurrentItem() != 3);
+
+        login();
+        EventBus.getDefault().post(new EventBusBean<>(40000, -1));
+        assertEquals(2, home.viewPager.getCurrentItem());
+        request("userv2/index/taskJudge");
+        waitFor(() -> home.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TaskHomeDialogMoney));
     }
 }

@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J35 the mine tab. */
 public class MineTabJobTest extends StandInTest {
 
-    static MainActivity mineTab() {
+    public static MainActivity mineTab() {
         login();
         MainActivity main = start(MainActivity.class);
         ((BottomNavigationViewEx) main.findViewById(R.id.bottom_bar_groups)).setSelectedItemId(R.id.navigat_mine);
@@ -46,14 +46,18 @@ public class MineTabJobTest extends StandInTest {
     }
 
     /** The text of a badge view's badge, or null while hidden. */
-    static String badge(View view) throws Exception {
-        Field f = view.getClass().getDeclaredField("mBadge");
-        f.setAccessible(true);
-        Object helper = f.get(view);
-        Field show = helper.getClass().getDeclaredField("mShow"), text = helper.getClass().getDeclaredField("mText");
-        show.setAccessible(true);
-        text.setAccessible(true);
-        return (boolean) show.get(helper) ? (String) text.get(helper) : null;
+    public static String badge(View view) {
+        try {
+            Field f = view.getClass().getDeclaredField("mBadge");
+            f.setAccessible(true);
+            Object helper = f.get(view);
+            Field show = helper.getClass().getDeclaredField("mShow"), text = helper.getClass().getDeclaredField("mText");
+            show.setAccessible(true);
+            text.setAccessible(true);
+            return (boolean) show.get(helper) ? (String) text.get(helper) : null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String opened(Activity main, int id) {
@@ -62,13 +66,13 @@ public class MineTabJobTest extends StandInTest {
     }
 
     @Test
-    public void showsProfileMoneyBadgesBannerAndOpensEachEntry() throws Exception {
+    public void showsProfileMoneyBadgesBannerAndOpensEachEntry() {
         MainActivity main = mineTab();
         TextView name = main.findViewById(R.id.tvName);
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         waitFor(() -> "乐享小王".equals(name.getText().toString()) && banner.getAdapter() != null
-                && ((TextView) main.findViewById(R.id.tvFreezePrice)).getText().length() > 0 && badgeOf(main, R.id.ivMessage) != null
-                && badgeOf(main, R.id.btnWaitTake) != null && badgeOf(main, R.id.btnWaitFinish) != null);
+                && ((TextView) main.findViewById(R.id.tvFreezePrice)).getText().length() > 0 && badge(main.findViewById(R.id.ivMessage)) != null
+                && badge(main.findViewById(R.id.btnWaitTake)) != null && badge(main.findViewById(R.id.btnWaitFinish)) != null);
         assertEquals("黄金会员", ((TextView) main.findViewById(R.id.tvMemberType)).getText().toString());
         assertEquals("1280积分", ((TextView) main.findViewById(R.id.tvIntegral)).getText().toString());
         assertEquals("6\n徒弟", ((TextView) main.findViewById(R.id.tvTuDi)).getText().toString());
@@ -92,14 +96,6 @@ public class MineTabJobTest extends StandInTest {
         assertEquals(WebViewActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    private static String badgeOf(Activity main, int id) {
-        try {
-            return badge(main.findViewById(id));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     @Test
     public void aBlacklistedAccountShowsTheMarkAndTheDialog() {
         server.answer("userv2/user/getuserInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"nickname\":\"乐享小王\",\"status\":\"1109\",\"is_realname_approve\":\"已认证\"}}");
@@ -119,7 +115,7 @@ public class MineTabJobTest extends StandInTest {
         server.answer("userv2/member/isMesRed", "{\"code\":2001,\"msg\":\"消息服务繁忙\"}");
         MainActivity main = mineTab();
         waitFor(() -> "消息服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(badgeOf(main, R.id.ivMessage));
+        assertNull(badge(main.findViewById(R.id.ivMessage)));
 
         main.findViewById(R.id.ivSetting).performClick();
         Intent settings = nextStarted();

@@ -3,6 +3,7 @@ package com.project.renrenlexiang.view.ui.fragment.view.mine;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -53,13 +54,17 @@ public class SettingsJobTest extends StandInTest {
     }
 
     /** Taps the view showing this text in the newest dialog. */
-    static void tapInDialog(String label) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        tap(dialog.getWindow().getDecorView(), label);
+    public static void tapInDialog(String label) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(label, tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label));
     }
 
-    private static boolean tap(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v.performClick();
+    /** Taps the view showing this text (or its nearest ancestor that listens for taps). */
+    public static boolean tap(View v, String label) {
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            return v.performClick();
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tap(((ViewGroup) v).getChildAt(i), label)) return true;
         }
@@ -109,7 +114,7 @@ public class SettingsJobTest extends StandInTest {
 
         server.answer("userv2/general/systemSetting", "{\"code\":0,\"data\":[{\"id\":\"11\",\"name\":\"互联网\"},{\"id\":\"12\",\"name\":\"教育培训\"}]}");
         row(set, R.string.job).performClick();
-        waitFor(() -> server.received("userv2/general/systemSetting").size() == 1);
+        request("userv2/general/systemSetting", 4);
         waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         pick(0);
         assertEquals("industry", edit(3).get("type"));
@@ -132,8 +137,9 @@ public class SettingsJobTest extends StandInTest {
         server.answer(INFO, "{\"code\":0,\"data\":{\"nickname\":\"乐享小王\",\"education\":\"3\",\"industry\":\"12\",\"is_realname_approve\":\"已认证\",\"approve_type\":\"2\",\"is_wx_auth\":\"2\"}}");
         SetActivity set = settings();
         row(set, R.string.reNameConfirm).performClick();
-        ConfirmDialog confirm = (ConfirmDialog) set.getSupportFragmentManager().getFragments().get(set.getSupportFragmentManager().getFragments().size() - 1);
-        confirm.getView().findViewById(R.id.tv_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(set.getSupportFragmentManager().getFragments().get(0) instanceof ConfirmDialog);
+        tapInDialog("解绑认证");
         request("userv2/user/unbindRealName");
         request(INFO, 2);
 

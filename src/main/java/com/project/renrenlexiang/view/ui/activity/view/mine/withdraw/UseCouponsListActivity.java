@@ -162,6 +162,7 @@ public class UseCouponsListActivity extends BaseActivity implements View.OnClick
         mUseCouponsAdapter.setLoadMoreView(new CustomLoadMoreView());
         mUseCouponsAdapter.setOnLoadMoreListener(() -> {
             mLoadMore = true;
+            mCurrentPage += 1;
             doBusiness();
         });
         tvNoUseCoupons.setOnClickListener(this);

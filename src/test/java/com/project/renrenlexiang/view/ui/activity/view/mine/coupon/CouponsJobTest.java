@@ -26,7 +26,7 @@ public class CouponsJobTest extends MineTest {
         NewCouponsActivity screen = start(NewCouponsActivity.class);
         assertEquals("1", sent("userv2/coupon/couponList").get("type"));
         RecyclerView list = screen.findViewById(R.id.recycler_couponse);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows(list) == 3);
 
         ((CommonTitleBar) screen.findViewById(R.id.advertiser_title_layout)).getRightCustomView().performClick();
         ((EditText) dialog().findViewById(R.id.edit_coupons_code)).setText(" SJ8F3K2M ");
@@ -44,7 +44,6 @@ public class CouponsJobTest extends MineTest {
 
         click(card.getWindow().getDecorView(), R.id.tv_to_use);
         request("userv2/coupon/toUseBtn");
-        waitFor(() -> card.isFinishing() || true);
         Intent pay = nextStarted();
         assertEquals(NewMemberUpgradePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("1", pay.getStringExtra("id"));
@@ -52,7 +51,7 @@ public class CouponsJobTest extends MineTest {
 
         click(card.getWindow().getDecorView(), R.id.tv_share_friend);
         request("userv2/coupon/shareDeal");
-        waitFor(() -> dialog() != null);
+        waitFor(() -> dialog() != null && dialog().findViewById(R.id.tv_share_qq) != null);
         click(dialog().getWindow().getDecorView(), R.id.tv_share_qq);
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("SJ8F3K2M", clip.getText().toString());
@@ -63,10 +62,10 @@ public class CouponsJobTest extends MineTest {
         login();
         server.answer("userv2/coupon/couponList", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"id\":9,\"coupon_code\":\"K1\",\"name\":\"逃跑卡\",\"price\":\"0\",\"scene\":\"放弃任务不扣分\",\"scene_id\":4,\"status\":2316}],\"other\":{\"maxpage\":2}}");
         NewCouponsActivity screen = start(NewCouponsActivity.class);
-        request("userv2/coupon/couponList");
+        assertEquals("2", sent("userv2/coupon/couponList", 2).get("page"));
         click(screen.getWindow().getDecorView(), R.id.radio_card_package);
-        assertEquals("2", sent("userv2/coupon/couponList", 2).get("type"));
-        assertEquals("2", sent("userv2/coupon/couponList", 3).get("page"));
+        assertEquals("2", sent("userv2/coupon/couponList", 3).get("type"));
+        assertEquals("1", sent("userv2/coupon/couponList", 3).get("page"));
 
         server.answer("userv2/coupon/getCoupon", "{\"code\":2001,\"msg\":\"兑换码不存在\"}");
         ((CommonTitleBar) screen.findViewById(R.id.advertiser_title_layout)).getRightCustomView().performClick();

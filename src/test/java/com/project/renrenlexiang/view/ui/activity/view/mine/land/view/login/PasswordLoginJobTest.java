@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.StandInTest;
 import com.project.renrenlexiang.utils.cache.SharedPreferencesUtil;
@@ -22,6 +23,7 @@ import java.util.Map;
 import standin.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J27: password login, its checks, the frozen (1014) and account (other=="1") dialogs, an expired token. */
@@ -57,6 +59,10 @@ public class PasswordLoginJobTest extends StandInTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("index", -1));
         assertEquals(token, token());
+        MainActivity main = start(MainActivity.class, next);
+        ((BottomNavigationViewEx) main.findViewById(R.id.bottom_bar_groups)).setSelectedItemId(R.id.navigat_mine);
+        assertEquals(token, BackendStandIn.form(request("userv2/user/getuserInfo")).get("token"));
+        assertNull(nextStarted());
     }
 
     @Test

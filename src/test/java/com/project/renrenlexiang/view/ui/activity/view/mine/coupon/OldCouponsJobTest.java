@@ -1,0 +1,67 @@
+package com.project.renrenlexiang.view.ui.activity.view.mine.coupon;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.bimromatic.titlebar.widget.CommonTitleBar;
+import com.project.renrenlexiang.R;
+import com.project.renrenlexiang.view.ui.activity.view.mine.MineTest;
+import com.project.renrenlexiang.view.ui.activity.view.mine.advertiser.AdvertiserActivity;
+import com.project.renrenlexiang.view.ui.fragment.view.mine.coupon.CouponMainActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J43: the older coupon screens, started with the extras their code reads. */
+public class OldCouponsJobTest extends MineTest {
+
+    @Test
+    public void couponListDetailAndAdvertiser() {
+        login();
+        CouponActivity screen = start(CouponActivity.class);
+        assertTrue(body("userv2/coupon/couponList", 1).contains("\"page\":1"));
+        RecyclerView list = screen.findViewById(R.id.coupon_recy);
+        waitFor(() -> rows(list) == 3);
+        click(row(list, 0), R.id.item_group_layout);
+        Intent detail = nextStarted();
+        assertEquals("SJ8F3K2M", detail.getStringExtra("code"));
+
+        View card = start(CouponDeatilsActivity.class, detail).getWindow().getDecorView();
+        assertTrue(body("userv2/coupon/couponDetail", 1).contains("\"coupon_code\":\"SJ8F3K2M\""));
+        waitFor(() -> text(card, R.id.coupon_deatils_btn).equals("立即使用"));
+        assertEquals("¥\t30.0", text(card, R.id.coupon_deatils_price));
+        click(card, R.id.coupon_deatils_btn);
+        Intent ad = nextStarted();
+        assertEquals(AdvertiserActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals(30.0, ad.getDoubleExtra("price", 0), 0);
+        assertEquals("SJ8F3K2M", ad.getStringExtra("code"));
+        assertEquals(2312, ad.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void couponTabsLoadAndReloadAfterAnExchange() {
+        login();
+        CouponMainActivity screen = start(CouponMainActivity.class);
+        assertEquals("1", sent("userv2/coupon/couponList").get("type"));
+        ((CommonTitleBar) screen.findViewById(R.id.titleBar)).getRightTextView().performClick();
+        ((EditText) dialog().findViewById(R.id.edit_coupons_code)).setText("QT2H6N4R");
+        click(dialog().getWindow().getDecorView(), R.id.tv_exchange);
+        assertEquals("QT2H6N4R", sent("userv2/coupon/getCoupon").get("coupon_code"));
+        waitFor(() -> server.received("userv2/coupon/couponList").size() >= 3);
+        assertTrue(dialog() == null);
+    }
+
+    @Test
+    public void anExpiredCouponCannotBeUsed() {
+        login();
+        server.answer("userv2/coupon/couponDetail", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"coupon_code\":\"QT2H6N4R\",\"name\":\"青铜会员升级券\",\"use_type\":2312,\"price\":10,\"is_expire\":1}}");
+        View card = start(CouponDeatilsActivity.class, new Intent().putExtra("code", "QT2H6N4R")).getWindow().getDecorView();
+        waitFor(() -> text(card, R.id.coupon_deatils_btn).equals("已过期"));
+        click(card, R.id.coupon_deatils_btn);
+        assertEquals(null, nextStarted());
+    }
+}
