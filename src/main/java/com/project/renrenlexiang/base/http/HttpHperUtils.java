@@ -29,8 +29,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * All state here is static and shared between calls. The callbacks read mRespondListener when the
- * response arrives, so the listener set by the most recent call receives the result.
+ * All state here is static and shared between calls, except the listener: each call's callbacks
+ * report to the listener given with that call.
  */
 public class HttpHperUtils implements IDestroy {
     private static String upload_Key;
@@ -38,7 +38,6 @@ public class HttpHperUtils implements IDestroy {
     // 弹窗对象
     private static IProgressDialog mProgressDialog;
     private static CenterDialog centerDialog;
-    private static IHttpRespondListener mRespondListener;
     private static JSONObject parmsJson;
     private static Map<String, String> parmsMap = new HashMap<>();
     private static Map<String, Object> modifyParmsMap = new HashMap<>();
@@ -54,7 +53,6 @@ public class HttpHperUtils implements IDestroy {
     @DebugLog
     @Deprecated
     public static void requeastPost(final Context context, String urls, Map<String, String> map, final int requestCode, boolean isUpload, final boolean showDialog, boolean addToken, IHttpRespondListener listener) {
-        HttpHperUtils.mRespondListener = listener;
         Log.e("urls", "" + urls);
         // Each value is a file path. With several entries, only the last key and file are kept.
         if (isUpload && map != null) {
@@ -122,9 +120,9 @@ public class HttpHperUtils implements IDestroy {
                     // The caller's requestCode is passed back so one listener can tell its
                     // requests apart.
                     if (httpRespondBean.getCode() == 0) {
-                        mRespondListener.onSuccessResult(httpRespondBean.getData(), httpRespondBean.getOther(), httpRespondBean.getCount(), requestCode);
+                        listener.onSuccessResult(httpRespondBean.getData(), httpRespondBean.getOther(), httpRespondBean.getCount(), requestCode);
                     } else {
-                        mRespondListener.onFaileResult(httpRespondBean.getMsg());
+                        listener.onFaileResult(httpRespondBean.getMsg());
                     }
                     HttpLog.e("requeast==========>need for time");
 
@@ -162,9 +160,9 @@ public class HttpHperUtils implements IDestroy {
                     if (httpRespondBean.getCode() == 0) {
                         // Upload success passes getMaxid in the third slot, while the JSON branch
                         // passes getCount.
-                        mRespondListener.onSuccessResult(httpRespondBean.getData(), httpRespondBean.getOther(), httpRespondBean.getMaxid(), requestCode);
+                        listener.onSuccessResult(httpRespondBean.getData(), httpRespondBean.getOther(), httpRespondBean.getMaxid(), requestCode);
                     } else {
-                        mRespondListener.onFaileResult(httpRespondBean.getMsg());
+                        listener.onFaileResult(httpRespondBean.getMsg());
                     }
                     HttpLog.e("requeast==========>need for time");
 
@@ -175,7 +173,7 @@ public class HttpHperUtils implements IDestroy {
                     super.onError(e);
                     Log.e("requeastPost==========>", e.getMessage() + "====" + e.getCode());
                     // Upload errors reach the listener as an empty message.
-                    mRespondListener.onFaileResult("");
+                    listener.onFaileResult("");
                 }
             });
         }
@@ -187,7 +185,6 @@ public class HttpHperUtils implements IDestroy {
      */
     @DebugLog
     public static void requeastModifyPost(final Context context, String urls, Map<String, Object> map, final int requestCode, boolean isUpload, final boolean showDialog, boolean addToken, IHttpRespondListener listener) {
-        HttpHperUtils.mRespondListener = listener;
         Log.e("requeastModifyPost", "===========>" + map.size());
         if (isUpload) {
             if (map != null) {
@@ -264,9 +261,9 @@ public class HttpHperUtils implements IDestroy {
                     Log.e("onSuccess", "" + response);
                     HttpRespondBean httpRespondBean = new Gson().fromJson(response, HttpRespondBean.class);
                     if (httpRespondBean.getCode() == 0) {
-                        mRespondListener.onSuccessResult(httpRespondBean.getData(), httpRespondBean.getOther(), httpRespondBean.getMaxid(), requestCode);
+                        listener.onSuccessResult(httpRespondBean.getData(), httpRespondBean.getOther(), httpRespondBean.getMaxid(), requestCode);
                     } else {
-                        mRespondListener.onFaileResult(httpRespondBean.getMsg());
+                        listener.onFaileResult(httpRespondBean.getMsg());
                     }
                     HttpLog.e("requeast==========>need for time");
 
@@ -301,9 +298,9 @@ public class HttpHperUtils implements IDestroy {
                     Log.e("onSuccess", "" + response);
                     HttpRespondBean httpRespondBean = new Gson().fromJson(response, HttpRespondBean.class);
                     if (httpRespondBean.getCode() == 0) {
-                        mRespondListener.onSuccessResult(httpRespondBean.getData(), httpRespondBean.getOther(), httpRespondBean.getMaxid(), requestCode);
+                        listener.onSuccessResult(httpRespondBean.getData(), httpRespondBean.getOther(), httpRespondBean.getMaxid(), requestCode);
                     } else {
-                        mRespondListener.onFaileResult(httpRespondBean.getMsg());
+                        listener.onFaileResult(httpRespondBean.getMsg());
                     }
                     HttpLog.e("requeast==========>need for time");
 
@@ -325,7 +322,7 @@ public class HttpHperUtils implements IDestroy {
     }
 
     /**
-     * This clears the shared map and JSON only. The listener, dialog and upload file stay set.
+     * This clears the shared map and JSON only. The dialog and upload file stay set.
      */
     public static void onDestroy() {
         parmsMap = null;

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.StandInTest;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -52,7 +54,7 @@ public class ViewersJobTest extends StandInTest {
         });
         save[0].findViewById(R.id.tv_save).performClick();
         request("task/1201-3.jpg");
-        waitFor(() -> ("图片保存在" + new java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "renrenlexiang"))
+        waitFor(() -> ("图片保存在" + new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "renrenlexiang"))
                 .equals(ShadowToast.getTextOfLatestToast()));
         screen.viewPager.setCurrentItem(0);
         assertEquals("1/3", screen.tv_image_num.getText().toString());
@@ -68,7 +70,7 @@ public class ViewersJobTest extends StandInTest {
 
         PreviewImgeActivity.openPreviewImgeActivity(host(), 1, IMAGES);
         PreviewImgeActivity preview = Robolectric.buildActivity(PreviewImgeActivity.class, nextStarted()).setup().get();
-        android.support.v4.view.ViewPager pager = preview.findViewById(R.id.preview_pager);
+        ViewPager pager = preview.findViewById(R.id.preview_pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         waitFor(() -> pager.getChildCount() == 3);

@@ -1,6 +1,5 @@
 package com.project.renrenlexiang.view.ui.fragment.view.duty;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,13 +13,15 @@ import com.project.renrenlexiang.view.dialog.TaskHomeDialogMoney;
 import com.project.renrenlexiang.view.ui.MainActivity;
 import com.project.renrenlexiang.view.ui.activity.view.duty.SearchTaskActivity;
 import com.project.renrenlexiang.view.ui.activity.view.mine.land.view.login.LoginActivity;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -63,21 +64,16 @@ public class TaskCentreJobTest extends StandInTest {
 
     /** Waits for the n-th taskList2 post whose JSON body holds the given text. */
     private String taskList(String part, int n) {
-        waitFor(() -> count(part) >= n);
-        int i = 0;
-        for (RecordedRequest r : server.received("userv2/tasklist/taskList2")) {
-            String body = r.getBody().clone().readUtf8();
-            if (body.contains(part) && ++i == n) return body;
-        }
-        throw new AssertionError();
-    }
-
-    private int count(String part) {
-        int i = 0;
-        for (RecordedRequest r : server.received("userv2/tasklist/taskList2")) {
-            if (r.getBody().clone().readUtf8().contains(part)) i++;
-        }
-        return i;
+        List<String> bodies = new ArrayList<>();
+        waitFor(() -> {
+            bodies.clear();
+            for (RecordedRequest r : server.received("userv2/tasklist/taskList2")) {
+                String body = r.getBody().clone().readUtf8();
+                if (body.contains(part)) bodies.add(body);
+            }
+            return bodies.size() >= n;
+        });
+        return bodies.get(n - 1);
     }
 
     private static int rows(NewTaskListFragment list) {

@@ -30,6 +30,7 @@ public class HomeLocationJobTest extends StandInTest {
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, gps);
         shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, gps);
         home = HomeTabJobTest.home(start(MainActivity.class));
+        waitFor(() -> server.received("userv2/index/newsList").size() > 0);
     }
 
     private void cancelGpsPrompt() {

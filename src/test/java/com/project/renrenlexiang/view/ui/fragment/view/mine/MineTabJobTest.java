@@ -60,40 +60,31 @@ public class MineTabJobTest extends StandInTest {
         }
     }
 
-    private static String opened(Activity main, int id) {
-        main.findViewById(id).performClick();
-        return nextStarted().getComponent().getClassName();
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
     public void showsProfileMoneyBadgesBannerAndOpensEachEntry() {
         MainActivity main = mineTab();
-        TextView name = main.findViewById(R.id.tvName);
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
-        waitFor(() -> "乐享小王".equals(name.getText().toString()) && banner.getAdapter() != null
-                && ((TextView) main.findViewById(R.id.tvFreezePrice)).getText().length() > 0 && badge(main.findViewById(R.id.ivMessage)) != null
-                && badge(main.findViewById(R.id.btnWaitTake)) != null && badge(main.findViewById(R.id.btnWaitFinish)) != null);
-        assertEquals("黄金会员", ((TextView) main.findViewById(R.id.tvMemberType)).getText().toString());
-        assertEquals("1280积分", ((TextView) main.findViewById(R.id.tvIntegral)).getText().toString());
-        assertEquals("6\n徒弟", ((TextView) main.findViewById(R.id.tvTuDi)).getText().toString());
-        assertEquals("268.50\n累计奖励", ((TextView) main.findViewById(R.id.tvRemainPrice)).getText().toString());
-        assertEquals("58.20\n账户余额", ((TextView) main.findViewById(R.id.tvFreezePrice)).getText().toString());
-        assertEquals("2", badge(main.findViewById(R.id.ivMessage)));
-        assertEquals("\uffe53.50", badge(main.findViewById(R.id.btnWaitTake)));
-        assertEquals("2", badge(main.findViewById(R.id.btnWaitFinish)));
+        waitFor(() -> "乐享小王".equals(text(main, R.id.tvName)) && banner.getAdapter() != null && text(main, R.id.tvFreezePrice).length() > 0
+                && badge(main.findViewById(R.id.ivMessage)) != null && badge(main.findViewById(R.id.btnWaitTake)) != null
+                && badge(main.findViewById(R.id.btnWaitFinish)) != null);
+        assertEquals("黄金会员 未认证 1280积分", text(main, R.id.tvMemberType) + " " + text(main, R.id.tvRenStatus) + " " + text(main, R.id.tvIntegral));
+        assertEquals("6\n徒弟 268.50\n累计奖励 58.20\n账户余额", text(main, R.id.tvTuDi) + " " + text(main, R.id.tvRemainPrice) + " " + text(main, R.id.tvFreezePrice));
+        assertEquals("2 \uffe53.50 2", badge(main.findViewById(R.id.ivMessage)) + " " + badge(main.findViewById(R.id.btnWaitTake)) + " " + badge(main.findViewById(R.id.btnWaitFinish)));
         assertEquals(View.GONE, main.findViewById(R.id.tvBlackTip).getVisibility());
         assertEquals(3, banner.getAdapter().getCount());
 
-        assertEquals(SetActivity.class.getName(), opened(main, R.id.ivSetting));
-        assertEquals(MineMsgActivity.class.getName(), opened(main, R.id.ivMessage));
-        assertEquals(InviteActivity.class.getName(), opened(main, R.id.btnInvite));
-        assertEquals(MyDiscipleActivity.class.getName(), opened(main, R.id.tvTuDi));
-        assertEquals(NewCouponsActivity.class.getName(), opened(main, R.id.tvCouponCount));
-        assertEquals(MyTaskActivity.class.getName(), opened(main, R.id.btnWaitExamine));
-        ((ViewGroup) main.findViewById(R.id.lyMineBottom)).getChildAt(3).performClick();
-        assertEquals(MyComplaintActivity.class.getName(), nextStarted().getComponent().getClassName());
-        banner.getChildAt(0).performClick();
-        assertEquals(WebViewActivity.class.getName(), nextStarted().getComponent().getClassName());
+        View[] entries = {main.findViewById(R.id.ivSetting), main.findViewById(R.id.ivMessage), main.findViewById(R.id.btnInvite), main.findViewById(R.id.tvTuDi),
+                main.findViewById(R.id.tvCouponCount), main.findViewById(R.id.btnWaitExamine), ((ViewGroup) main.findViewById(R.id.lyMineBottom)).getChildAt(3), banner.getChildAt(0)};
+        Class<?>[] screens = {SetActivity.class, MineMsgActivity.class, InviteActivity.class, MyDiscipleActivity.class,
+                NewCouponsActivity.class, MyTaskActivity.class, MyComplaintActivity.class, WebViewActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            entries[i].performClick();
+            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+        }
     }
 
     @Test
@@ -102,7 +93,7 @@ public class MineTabJobTest extends StandInTest {
         MainActivity main = mineTab();
         waitFor(() -> main.findViewById(R.id.tvBlackTip).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ivHeadBlack).getVisibility());
-        assertEquals("已认证", ((TextView) main.findViewById(R.id.tvRenStatus)).getText().toString());
+        assertEquals("已认证", text(main, R.id.tvRenStatus));
         boolean dialog = false;
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof MineFragment2) dialog = tab.getChildFragmentManager().getFragments().get(0) instanceof TaskGiveUpAuditDialog;

@@ -10,20 +10,17 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.StandInTest;
 import com.project.renrenlexiang.view.dialog.ConfirmDialog;
 import com.project.renrenlexiang.view.ui.fragment.view.mine.address.AddressListActivity;
 import com.project.renrenlexiang.view.ui.fragment.view.mine.complain.ComplainActivity;
 import com.project.renrenlexiang.view.ui.fragment.view.mine.feedback.FeedbackActivity;
+import com.project.renrenlexiang.view.ui.fragment.view.mine.feedback.FeedbackJobTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Collections;
 import java.util.Map;
 
 import okio.ByteString;
@@ -71,45 +68,40 @@ public class SettingsJobTest extends StandInTest {
         return false;
     }
 
+    /** Turns the picker's first wheel to index and confirms. */
     private static void pick(int index) {
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setValue(index);
+        first(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setValue(index);
         tapInDialog("完成");
     }
 
-    private static NumberPicker find(View v) {
-        if (v instanceof NumberPicker) return (NumberPicker) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                NumberPicker p = find(((ViewGroup) v).getChildAt(i));
-                if (p != null) return p;
-            }
+    private static NumberPicker first(View v) {
+        for (int i = 0; v instanceof ViewGroup && !(v instanceof NumberPicker) && i < ((ViewGroup) v).getChildCount(); i++) {
+            NumberPicker p = first(((ViewGroup) v).getChildAt(i));
+            if (p != null) return p;
         }
-        return null;
+        return v instanceof NumberPicker ? (NumberPicker) v : null;
     }
 
-    private Map<String, String> edit(int n) {
-        return BackendStandIn.form(request(EDIT, n));
+    private String edit(int n) {
+        Map<String, String> sent = BackendStandIn.form(request(EDIT, n));
+        return sent.get("type") + "=" + sent.get("val");
     }
 
     @Test
     public void showsTheProfileAndPostsEachPickedEditAndTheAvatar() throws Exception {
         SetActivity set = settings();
-        assertEquals("乐享小王", text(set, R.id.tvNickName));
-        assertEquals("86分", text(set, R.id.tvTotalNum));
-        assertEquals("RX8K2Q", text(set, R.id.tvTuiCode));
-        assertEquals("13800138000", text(set, R.id.tvMobile));
+        assertEquals("乐享小王 86分 RX8K2Q 13800138000", text(set, R.id.tvNickName) + " " + text(set, R.id.tvTotalNum) + " "
+                + text(set, R.id.tvTuiCode) + " " + text(set, R.id.tvMobile));
 
         row(set, R.string.sex).performClick();
         pick(1);
-        assertEquals("sex", edit(1).get("type"));
-        assertEquals("0", edit(1).get("val"));
+        assertEquals("sex=0", edit(1));
         assertEquals("女", text(set, R.id.tvSex));
 
         row(set, R.string.education).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         pick(3);
-        assertEquals("education", edit(2).get("type"));
-        assertEquals("4", edit(2).get("val"));
+        assertEquals("education=4", edit(2));
         assertEquals("本科", text(set, R.id.tvEducation));
 
         server.answer("userv2/general/systemSetting", "{\"code\":0,\"data\":[{\"id\":\"11\",\"name\":\"互联网\"},{\"id\":\"12\",\"name\":\"教育培训\"}]}");
@@ -117,19 +109,12 @@ public class SettingsJobTest extends StandInTest {
         request("userv2/general/systemSetting", 4);
         waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         pick(0);
-        assertEquals("industry", edit(3).get("type"));
-        assertEquals("11", edit(3).get("val"));
+        assertEquals("industry=11", edit(3));
 
         row(set, R.string.head).performClick();
         assertEquals(4000, PictureSelector.lastRequestCode());
-        File photo = File.createTempFile("head", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setCompressPath(photo.getPath());
-        set.onActivityResult(4000, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
-        String key = ByteString.of(request("").getBody().clone().readByteArray()).sha1().hex();
-        assertEquals("headimg", edit(4).get("type"));
-        assertEquals(key, edit(4).get("val"));
+        set.onActivityResult(4000, Activity.RESULT_OK, FeedbackJobTest.photos(1));
+        assertEquals("headimg=" + ByteString.of(request("").getBody().clone().readByteArray()).sha1().hex(), edit(4));
     }
 
     @Test

@@ -20,9 +20,10 @@ public class AdvertiserJobTest extends MineTest {
     public void showsTheAdvertiserState() {
         login();
         Intent intent = new Intent().putExtra("price", 30.0).putExtra("code", "SJ8F3K2M").putExtra("type", 2312);
-        View root = start(AdvertiserActivity.class, intent).getWindow().getDecorView();
-        request("member/index/beingAd");
-        waitFor(() -> text(root, R.id.open_advertiser).equals("去开户"));
+        AdvertiserActivity screen = start(AdvertiserActivity.class, intent);
+        View root = screen.getWindow().getDecorView();
+        waitForField(screen, "mAdvertiserBean");
+        assertEquals("去开户", text(root, R.id.open_advertiser));
         assertEquals("已认证", text(root, R.id.open_auth));
         assertFalse(root.findViewById(R.id.open_auth).isEnabled());
     }
@@ -31,8 +32,10 @@ public class AdvertiserJobTest extends MineTest {
     public void withoutRealNameTheAccountAsksForItFirst() {
         login();
         server.answer("member/index/beingAd", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"is_ad_approve\":0,\"is_realname_approve\":0}}");
-        View root = start(AdvertiserActivity.class).getWindow().getDecorView();
-        waitFor(() -> text(root, R.id.open_auth).equals("去认证"));
+        AdvertiserActivity screen = start(AdvertiserActivity.class);
+        View root = screen.getWindow().getDecorView();
+        waitForField(screen, "mAdvertiserBean");
+        assertEquals("去认证", text(root, R.id.open_auth));
         click(root, R.id.open_advertiser);
         assertTrue(dialogText().contains("亲，需要先实名认证"));
         click(root, R.id.open_auth);

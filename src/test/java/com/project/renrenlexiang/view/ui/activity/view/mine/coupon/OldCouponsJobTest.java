@@ -32,8 +32,8 @@ public class OldCouponsJobTest extends MineTest {
 
         View card = start(CouponDeatilsActivity.class, detail).getWindow().getDecorView();
         assertTrue(body("userv2/coupon/couponDetail", 1).contains("\"coupon_code\":\"SJ8F3K2M\""));
-        waitFor(() -> text(card, R.id.coupon_deatils_btn).equals("立即使用"));
-        assertEquals("¥\t30.0", text(card, R.id.coupon_deatils_price));
+        waitFor(() -> text(card, R.id.coupon_deatils_price).equals("¥\t30.0"));
+        assertEquals("立即使用", text(card, R.id.coupon_deatils_btn));
         click(card, R.id.coupon_deatils_btn);
         Intent ad = nextStarted();
         assertEquals(AdvertiserActivity.class.getName(), ad.getComponent().getClassName());

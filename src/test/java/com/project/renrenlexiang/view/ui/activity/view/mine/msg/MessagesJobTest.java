@@ -29,7 +29,7 @@ public class MessagesJobTest extends StandInTest {
         login();
         ActivityController<MineMsgActivity> controller = Robolectric.buildActivity(MineMsgActivity.class).setup();
         RecyclerView rows = controller.get().findViewById(R.id.mine_msg_recy);
-        waitFor(() -> rows.getChildCount() == 2);
+        waitFor(() -> rows.getChildCount() == 3); // two messages and the no-more footer
         assertEquals("1", standin.BackendStandIn.form(request(LIST)).get("page"));
         assertEquals("任务审核通过", ((TextView) rows.getChildAt(0).findViewById(R.id.msg_titles)).getText().toString());
         rows.getChildAt(0).findViewById(R.id.msg_layout).performClick();
