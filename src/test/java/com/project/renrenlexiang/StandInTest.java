@@ -88,6 +88,13 @@ public abstract class StandInTest {
         return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
+    /** Waits for the app to start its next screen (it may start it on an answer still on its way). */
+    protected static Intent waitForStarted() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
     /** The next screen the app started, or null. */
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -82,9 +82,7 @@ public class LaunchJobTest extends StandInTest {
     public void withoutAnAdGoesStraightToMain() {
         server.answer(VERSION, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"ad_img\":null}}");
         start(WelcomeActivity.class);
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted()) != null);
-        assertEquals(MainActivity.class.getName(), screen(next[0]));
+        assertEquals(MainActivity.class.getName(), screen(waitForStarted()));
     }
 
     @Test

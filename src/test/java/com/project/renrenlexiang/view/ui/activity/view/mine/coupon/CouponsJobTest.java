@@ -44,7 +44,7 @@ public class CouponsJobTest extends MineTest {
 
         click(card.getWindow().getDecorView(), R.id.tv_to_use);
         request("userv2/coupon/toUseBtn");
-        Intent pay = nextStarted();
+        Intent pay = waitForStarted();
         assertEquals(NewMemberUpgradePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("1", pay.getStringExtra("id"));
         assertEquals("SJ8F3K2M", pay.getStringExtra("coupon_code"));
