@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.bimromatic.http.HttpUtils;
+import com.project.renrenlexiang.base.http.httpUtils.HttpRequestUtils;
+import com.project.renrenlexiang.base.http.httpUtils.okhttpUtiles.CommonOkhttpClient;
 import com.project.renrenlexiang.utils.cache.SharedPreferencesUtil;
 import com.project.renrenlexiang.view.widget.dialog.tips.TipsDialogUtils;
 
@@ -19,6 +22,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.RecordedRequest;
 import standin.BackendStandIn;
 
@@ -47,7 +52,30 @@ public abstract class StandInTest {
     /** A tip left showing would be dismissed by the next test's first tip, outside its sandbox. */
     @After
     public void closeTips() {
+        settle();
         TipsDialogUtils.onDestroy();
+    }
+
+    /**
+     * Waits until the app's calls through its shared OkHttp client, and the calls their answers start,
+     * have been answered and delivered, so that none reaches the screens of the next test.
+     */
+    protected static void settle() {
+        do {
+            waitFor(() -> inFlight() == 0);
+        } while (inFlight() > 0);
+    }
+
+    /** Calls not yet answered on the app's clients (form posts, JSON posts, the presenters' library). */
+    private static int inFlight() {
+        int count = 0;
+        for (OkHttpClient client : new OkHttpClient[]{CommonOkhttpClient.okHttpClient, HttpRequestUtils.client, HttpUtils.getOkHttpClient()}) {
+            if (client != null) {
+                Dispatcher calls = client.dispatcher();
+                count += calls.runningCallsCount() + calls.queuedCallsCount();
+            }
+        }
+        return count;
     }
 
     /** Runs the main looper (answers arrive from OkHttp's threads) until the condition holds. */

@@ -55,6 +55,7 @@ public class MyTaskJobTest extends StandInTest {
 
         EventBus.getDefault().post(new EventBusBean<>(40005, -1)); // a task changed state elsewhere
         request("userv2/index/auditNum", 2);
+        settle();
         c.pause().stop().destroy();
     }
 
@@ -77,6 +78,7 @@ public class MyTaskJobTest extends StandInTest {
         screen.recycler_my_task.scrollToPosition(10);
         assertEquals("2", BackendStandIn.form(request("userv2/task/userTaskList", 2)).get("page"));
         waitFor(() -> ((HomeTaskAdapter) screen.recycler_my_task.getAdapter()).getData().size() == 20);
+        settle();
         c.pause().stop().destroy();
     }
 }
