@@ -1,8 +1,11 @@
 package com.project.renrenlexiang;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.bimromatic.http.HttpUtils;
 import com.project.renrenlexiang.base.http.httpUtils.HttpRequestUtils;
@@ -114,6 +117,19 @@ public abstract class StandInTest {
 
     protected static <T extends Activity> T start(Class<T> screen) {
         return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The text a screen shows in a TextView. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
     }
 
     /** Waits for the app to start its next screen (it may start it on an answer still on its way). */

@@ -22,12 +22,18 @@ public class AuthTask {
     }
 
     public Map<String, String> authV2(String authInfo, boolean isShowLoading) {
+        Map<String, String> r;
         synchronized (AuthTask.class) {
-            Map<String, String> r = nextResult;
+            r = nextResult;
             nextResult = null;
-            if (r != null) {
-                return new HashMap<>(r);
-            }
+        }
+        return answer(r);
+    }
+
+    /** The answer a test set, or "user cancelled" (resultStatus 6001); PayTask answers the same way. */
+    static Map<String, String> answer(Map<String, String> set) {
+        if (set != null) {
+            return new HashMap<>(set);
         }
         Map<String, String> cancelled = new HashMap<>();
         cancelled.put("resultStatus", "6001");

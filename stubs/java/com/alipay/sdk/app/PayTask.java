@@ -3,7 +3,6 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -22,17 +21,11 @@ public class PayTask {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
+        Map<String, String> r;
         synchronized (PayTask.class) {
-            Map<String, String> r = nextResult;
+            r = nextResult;
             nextResult = null;
-            if (r != null) {
-                return new HashMap<>(r);
-            }
         }
-        Map<String, String> cancelled = new HashMap<>();
-        cancelled.put("resultStatus", "6001");
-        cancelled.put("result", "");
-        cancelled.put("memo", "用户取消");
-        return cancelled;
+        return AuthTask.answer(r);
     }
 }

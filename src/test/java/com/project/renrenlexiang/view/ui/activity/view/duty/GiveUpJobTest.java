@@ -15,7 +15,6 @@ import static com.project.renrenlexiang.view.ui.activity.view.duty.TaskDetailJob
 import static com.project.renrenlexiang.view.ui.activity.view.duty.TaskDetailJobTest.dialog;
 import static com.project.renrenlexiang.view.ui.activity.view.duty.TaskDetailJobTest.json;
 import static com.project.renrenlexiang.view.ui.activity.view.duty.TaskDetailJobTest.open;
-import static com.project.renrenlexiang.view.ui.activity.view.duty.TaskDetailJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

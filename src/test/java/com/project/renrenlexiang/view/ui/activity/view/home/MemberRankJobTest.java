@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.StandInTest;
@@ -30,10 +29,6 @@ public class MemberRankJobTest extends StandInTest {
 
     private static String self(View page, int id) {
         return text(page.findViewById(R.id.linear_footer), id);
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     @Test

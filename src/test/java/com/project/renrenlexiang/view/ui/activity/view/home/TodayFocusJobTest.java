@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.StandInTest;
@@ -20,10 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J8: today's focus list with paging, and the article / notice detail. */
 public class TodayFocusJobTest extends StandInTest {
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void listPagesAndOpensTheArticle() {

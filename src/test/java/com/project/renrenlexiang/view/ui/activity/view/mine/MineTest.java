@@ -33,10 +33,6 @@ public abstract class MineTest extends StandInTest {
         return request(path, n).getBody().clone().readUtf8();
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     protected static void click(View root, int id) {
         root.findViewById(id).performClick();
     }

@@ -1,7 +1,6 @@
 package com.project.renrenlexiang.view.ui.fragment.view.mine;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -40,10 +39,6 @@ public class SettingsJobTest extends StandInTest {
         SetActivity set = start(SetActivity.class);
         waitFor(() -> "大专".equals(text(set, R.id.tvEducation)));
         return set;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static View row(SetActivity set, int tag) {

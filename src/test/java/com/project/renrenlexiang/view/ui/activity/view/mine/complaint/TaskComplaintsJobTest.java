@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.StandInTest;
@@ -29,10 +28,6 @@ public class TaskComplaintsJobTest extends StandInTest {
                     .append("\",\"create_time\":1718000000,\"complain_status\":").append(i % 3).append('}');
         }
         return "{\"code\":0,\"count\":12,\"data\":[" + rows + "]}";
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
