@@ -70,6 +70,8 @@ public class QBadgeView extends View {
         mTarget = group;
         BOUND.put(group, this);
         group.getOverlay().add(this);
+        // A group that draws nothing of its own skips the overlay when drawn in software.
+        group.setWillNotDraw(false);
         group.addOnLayoutChangeListener(mFollow);
         layout(0, 0, group.getWidth(), group.getHeight());
         return this;

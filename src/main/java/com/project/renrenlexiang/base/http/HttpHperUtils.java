@@ -68,10 +68,8 @@ public class HttpHperUtils implements IDestroy {
         // 是否需要添加token
         if (addToken) {
             // parmsMap becomes the caller's map, so the token is written into that map. When map
-            // is null, parmsMap from an earlier call is reused.
-            if (map != null) {
-                parmsMap = map;
-            }
+            // is null, a fresh map is used.
+            parmsMap = map != null ? map : new HashMap<>();
 
             mToken = SharedPreferencesUtil.getFromFile(context, "token");
             if (StringUtils.isNullOrEmpty(mToken)) {

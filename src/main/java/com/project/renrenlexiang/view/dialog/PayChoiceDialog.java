@@ -158,11 +158,9 @@ public class PayChoiceDialog extends BaseDialogFragment implements View.OnClickL
             // Every entry receives the balance as its remark, but only balance rows display it.
             bean1.setRemark("(￥"+mBalance+")");
             if ("balance".equals(bean1.getPay_type()) || "balance_grants".equals(bean1.getPay_type())) {
-                // An enabled, affordable balance entry becomes the default choice and ends the
-                // loop.
-                if (bean1.isCanChoice() && bean1.getIs_enable() == 1) {
+                // The first enabled, affordable balance entry becomes the default choice.
+                if (bean1.isCanChoice() && bean1.getIs_enable() == 1 && TextUtils.isEmpty(mChoicePayType)) {
                     mChoicePayType = bean1.getPay_type();
-                    break;
                 }
             }
 

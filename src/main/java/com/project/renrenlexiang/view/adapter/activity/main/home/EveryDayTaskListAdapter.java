@@ -140,9 +140,9 @@ public class EveryDayTaskListAdapter extends BaseQuickAdapter<EveryDayTaskBean, 
                 // again.
                 tvEducation.setVisibility(View.GONE);
 
-                // Rows under the first outer row show money, such as "+5元". All others show
-                // points, such as "20积分".
-                if (mFirstPosition == 0) {
+                // Rows under the new-task group, outer row 0 while it is there, show money, such
+                // as "+5元". All others show points, such as "20积分".
+                if (mFirstPosition == 0 && mIsHaveNewTask) {
                     tvTaskMoney.setText("+" + missionBean.getMoney() + "元");
                 } else {
                     tvTaskMoney.setText(missionBean.getIntegral() + "积分");

@@ -211,6 +211,7 @@ public class OnlineChatActivity extends BaseActivity implements ICurrrencyView, 
 
     @Override
     public void onFailure(String message) {
+        dismissDialog();
         ToastUtils.show(mActivity, message);
     }
 

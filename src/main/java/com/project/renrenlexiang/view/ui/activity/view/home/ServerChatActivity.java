@@ -25,6 +25,7 @@ import com.project.renrenlexiang.base.view.ui.mvp.presenter.anno.PresenterVariab
 import com.project.renrenlexiang.utils.copy.CopyUtils;
 import com.project.renrenlexiang.utils.json.GsonUtil;
 import com.project.renrenlexiang.utils.json.JSONUtils;
+import com.project.renrenlexiang.utils.toast.ToastUtils;
 import com.project.renrenlexiang.view.adapter.activity.main.server.CustomServerQuestionRecyclerAdapter;
 import com.project.renrenlexiang.view.dialog.ServerCopyDialog;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -214,7 +215,8 @@ public class ServerChatActivity extends BaseActivity implements ICurrrencyView ,
 
     @Override
     public void onFailure(String message) {
-
+        dismissDialog();
+        ToastUtils.show(mActivity, message);
     }
 
     @Override

@@ -154,15 +154,17 @@ public class WelcomeActivity extends BaseActivity {
             }
             @Override
             public void onFaildResult(String code, String msg) {
-                // Neither this path nor onReload starts the countdown or navigates.
+                // A failed start goes on to the main page, as the no-ad answer does.
                 ToastUtils.show(mActivity,code);
               dismissDialog();
+                AppTools.startForwardActivity(mActivity, MainActivity.class,true);
 
             }
 
             @Override
             public void onReload(String msg) {
             dismissDialog();
+                AppTools.startForwardActivity(mActivity, MainActivity.class,true);
             }
         });
 

@@ -81,6 +81,7 @@ public class EveryDayTaskJobTest extends StandInTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("每日任务", ((TextView) row(groups, 0).findViewById(R.id.tv_task_title)).getText().toString());
         assertEquals(View.GONE, row(groups, 0).findViewById(R.id.tv_all_money).getVisibility());
+        assertEquals("5积分", ((TextView) row(inner(row(groups, 0), R.id.recycler_task_second_frame), 0).findViewById(R.id.tv_task_money)).getText().toString());
         assertEquals("循环任务", ((TextView) row(inner(row(groups, 1), R.id.recycler_task_second_frame), 0).findViewById(R.id.tv_task_name)).getText().toString());
     }
 }

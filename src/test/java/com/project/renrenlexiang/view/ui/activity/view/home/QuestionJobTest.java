@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.StandInTest;
+import com.project.renrenlexiang.view.ui.activity.view.mine.appeal.MineAppealDeatilsActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -28,8 +29,12 @@ public class QuestionJobTest extends StandInTest {
     @Test
     public void answersEachQuestionThenClaims() throws Exception {
         login();
+        start(MineAppealDeatilsActivity.class); // an earlier call on the same path, with its own fields
+        request("member/index/complainDetail");
         quiz = start(QuestionActivity.class);
-        assertEquals("test-token", new JSONObject(request("userv2/Mission/getQuestion").getBody().clone().readUtf8()).getString("token"));
+        JSONObject asked = new JSONObject(request("userv2/Mission/getQuestion").getBody().clone().readUtf8());
+        assertEquals("test-token", asked.getString("token"));
+        assertEquals(1, asked.length());
         waitFor(() -> "1/2".equals(text(R.id.tv_quession_num)));
         assertEquals("提交任务截图后多久审核？", text(R.id.tv_quession_title));
         assertEquals("下一题", text(R.id.tv_next_quession));

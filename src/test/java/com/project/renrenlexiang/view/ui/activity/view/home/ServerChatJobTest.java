@@ -15,8 +15,11 @@ import com.project.renrenlexiang.view.dialog.ServerCopyDialog;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +68,19 @@ public class ServerChatJobTest extends StandInTest {
         assertEquals("提现多久到账？", chat.getStringExtra("que_name"));
         service.findViewById(R.id.btnContactServer).performClick();
         assertEquals(0, nextStarted().getIntExtra("que_id", -1));
+    }
+
+    @Test
+    public void refusedAnswersCloseTheWaitAndShowTheirMessage() {
+        login();
+        server.answer("userv2/Clienter/contact", "{\"code\":1,\"msg\":\"客服繁忙\"}");
+        start(ServerChatActivity.class);
+        waitFor(() -> "客服繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        server.answer("userv2/Clienter/historyChatList", "{\"code\":1,\"msg\":\"暂无记录\"}");
+        start(OnlineChatActivity.class);
+        waitFor(() -> "暂无记录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -26,6 +26,7 @@ import standin.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J1 launch and J2 the first-open guide. */
@@ -86,11 +87,12 @@ public class LaunchJobTest extends StandInTest {
     }
 
     @Test
-    public void aFailedRequestShowsItsMessageAndStays() {
+    public void aFailedRequestShowsItsMessageAndGoesOnToMain() {
         server.answer(VERSION, "{\"code\":1,\"msg\":\"服务维护中\"}");
-        start(WelcomeActivity.class);
-        waitFor(() -> "服务维护中".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(nextStarted());
+        WelcomeActivity welcome = start(WelcomeActivity.class);
+        assertEquals(MainActivity.class.getName(), screen(waitForStarted()));
+        assertEquals("服务维护中", ShadowToast.getTextOfLatestToast());
+        assertTrue(welcome.isFinishing());
     }
 
     @Test

@@ -36,6 +36,7 @@ public class TaskCentreJobTest extends StandInTest {
     @After
     public void tearDown() {
         EventBus.getDefault().removeAllStickyEvents();
+        settle();
         if (main != null) main.pause().stop().destroy();
     }
 

@@ -16,6 +16,7 @@ import com.project.renrenlexiang.base.view.ui.mvp.presenter.anno.PresenterVariab
 import com.project.renrenlexiang.utils.UIUtils;
 import com.project.renrenlexiang.utils.json.JSONUtils;
 import com.project.renrenlexiang.utils.time.DateUtils;
+import com.project.renrenlexiang.view.ui.activity.view.duty.TaskDetailActivity;
 import com.project.renrenlexiang.view.widget.scrollview.StretchContainer;
 
 import java.util.HashMap;
@@ -166,5 +167,8 @@ public class MineAppealDeatilsActivity extends BaseActivity implements ICurrrenc
 
     @Override
     public void onClick(View v) {
+        if (mDeatilsBean != null) {
+            TaskDetailActivity.openTaskDetailActivity(mContext, mDeatilsBean.task_id + "", false);
+        }
     }
 }

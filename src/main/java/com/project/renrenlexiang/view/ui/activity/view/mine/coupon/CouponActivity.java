@@ -94,8 +94,8 @@ public class CouponActivity extends BaseActivity implements ICurrrencyView {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads from the first page each time the screen returns to the foreground. requestData
-        // writes into mParms, which doBusiness creates.
+        // Loads the first page when the screen opens and each time it returns to the foreground.
+        // requestData writes into mParms, which doBusiness creates.
         pageIndex = 1;
         isLoad = false;
         requestData();
@@ -199,8 +199,6 @@ public class CouponActivity extends BaseActivity implements ICurrrencyView {
                 requestData();
             }
         });
-
-        requestData();
     }
 
 

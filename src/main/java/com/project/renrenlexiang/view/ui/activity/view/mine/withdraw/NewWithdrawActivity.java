@@ -74,7 +74,7 @@ public class NewWithdrawActivity extends BaseActivity implements View.OnClickLis
     private float mMinMoney;//提现限制的最小金额
     private float mMaxMoney;//提现限制的最大金额
     private float mCanAccount;//实际到账
-    private float mWithdrawServerMoney;//提现手续费
+    private double mWithdrawServerMoney;//提现手续费
 
     private String mPhoneNumber;//手机号
     private String mToken;
@@ -238,7 +238,7 @@ public class NewWithdrawActivity extends BaseActivity implements View.OnClickLis
         tvAllWithdraw.setText(SpannableBuilder.create(this)
                 .append("当前余额" + data.getUsable_money() + "元,", R.dimen.sp_14, R.color.color_333333)
                 .append("  全部提现", R.dimen.sp_14, R.color.color_FF5964).build());
-        mWithdrawServerMoney = (float) (0.01 * Float.valueOf(mInfoBeanOther.getWithdraw_charge()));//手续费
+        mWithdrawServerMoney = 0.01 * Double.valueOf(mInfoBeanOther.getWithdraw_charge());//手续费
 
         mMinMoney = Float.valueOf(mInfoBeanOther.getMin_money());//提现限制的最小金额
         mMaxMoney = Float.valueOf(mInfoBeanOther.getMax_money());//提现限制的最大金额
@@ -354,6 +354,9 @@ public class NewWithdrawActivity extends BaseActivity implements View.OnClickLis
         mHashMap.put("money", inputPrice);
         mHashMap.put("is_app", "1");
         mHashMap.put("platform", "user");
+        if (!TextUtils.isEmpty(mCouponseId)) {
+            mHashMap.put("coupon_code", mCouponseId);
+        }
         HttpRequestUtils.httpRequest(mContext, "http://service.example/userv2/member/userWithdraw", mHashMap, 0, false, true, true, null, this);
 
     }

@@ -41,7 +41,14 @@ public class CouponListAdapter extends BaseMultiItemQuickAdapter<CouponBean.Data
 
     @Override
     protected void convert(BaseViewHolder helper, CouponBean.DataBean item) {
-
+        // Only the paper layout names its type; the card layout keeps its fixed label.
+        if (item.getItemType() == 1) {
+            helper.setText(R.id.item_coupon_title, getPaperType(item.getUse_type()));
+        }
+        helper.setText(R.id.item_coupon_price, "¥" + item.getPrice())
+                .setText(R.id.tv_convert_code, item.getCoupon_code())
+                .setText(R.id.item_coupon_times, getUseTime(item.getStart_time() * 1000L, item.getEnd_time() * 1000L))
+                .setText(R.id.item_coupon_status, getStatusText(item.getStatus()));
     }
 
     /**

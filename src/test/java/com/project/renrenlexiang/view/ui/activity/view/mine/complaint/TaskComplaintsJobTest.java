@@ -77,5 +77,9 @@ public class TaskComplaintsJobTest extends StandInTest {
         assertEquals("申诉成功", text(appeal, R.id.appeal_result));
         assertEquals("关注公众号并截图", text(appeal, R.id.appeal_task_name));
         assertEquals("截图符合要求却被驳回", text(appeal, R.id.appeal_reason));
+        appeal.findViewById(R.id.appeal_see_task).performClick();
+        Intent task = nextStarted();
+        assertEquals(TaskDetailActivity.class.getName(), task.getComponent().getClassName());
+        assertEquals("1203", task.getStringExtra("task_id"));
     }
 }

@@ -2,6 +2,7 @@ package com.project.renrenlexiang.view.ui.activity.view.mine.coupon;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,6 +27,11 @@ public class OldCouponsJobTest extends MineTest {
         assertTrue(body("userv2/coupon/couponList", 1).contains("\"page\":1"));
         RecyclerView list = screen.findViewById(R.id.coupon_recy);
         waitFor(() -> rows(list) == 3);
+        View pull = screen.findViewById(R.id.refreshLayout);
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 100, step[1], 0));
+        }
+        assertTrue(body("userv2/coupon/couponList", 2).contains("\"page\":2"));
         click(row(list, 0), R.id.item_group_layout);
         Intent detail = nextStarted();
         assertEquals("SJ8F3K2M", detail.getStringExtra("code"));
@@ -47,6 +53,14 @@ public class OldCouponsJobTest extends MineTest {
         login();
         CouponMainActivity screen = start(CouponMainActivity.class);
         assertEquals("1", sent("userv2/coupon/couponList").get("type"));
+        RecyclerView papers = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(papers) == 3);
+        View first = row(papers, 0);
+        assertEquals("白银升级券", text(first, R.id.item_coupon_title));
+        assertEquals("¥30.00", text(first, R.id.item_coupon_price));
+        assertEquals("SJ8F3K2M", text(first, R.id.tv_convert_code));
+        assertEquals("2024.1.1—2025.12.31", text(first, R.id.item_coupon_times));
+        assertEquals("去使用", text(first, R.id.item_coupon_status));
         ((CommonTitleBar) screen.findViewById(R.id.titleBar)).getRightTextView().performClick();
         ((EditText) dialog().findViewById(R.id.edit_coupons_code)).setText("QT2H6N4R");
         click(dialog().getWindow().getDecorView(), R.id.tv_exchange);

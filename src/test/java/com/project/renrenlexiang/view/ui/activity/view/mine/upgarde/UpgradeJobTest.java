@@ -66,8 +66,9 @@ public class UpgradeJobTest extends MineTest {
         server.answer("userv2/member/rankRecharge", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"id\":\"1\",\"l_name\":\"白银会员\",\"recharge_limit\":\"38.00\",\"all_coupon\":0,\"usable_money\":\"58.20\"}}");
         View root = start(NewMemberUpgradePayActivity.class, new Intent().putExtra("id", "1")).getWindow().getDecorView();
         waitFor(() -> text(root, R.id.tv_all_pay_money).equals("38.00"));
+        server.answer("userv2/index/payList", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"title\":\"余额支付\",\"pay_type\":\"balance\",\"is_enable\":1},{\"title\":\"支付宝支付\",\"pay_type\":\"alipay\",\"is_enable\":1},{\"title\":\"微信支付\",\"pay_type\":\"wechat\",\"is_enable\":0}]}");
         click(root, R.id.tv_pay);
-        waitFor(() -> rows(dialog().findViewById(R.id.recycler_pay_method)) == 3);
+        waitFor(() -> rows(dialog().findViewById(R.id.recycler_pay_method)) == 2);
         click(dialog().getWindow().getDecorView(), R.id.tv_pay);
         assertEquals("1", sent("userv2/member/rankPay").get("pay_type"));
         waitFor(() -> "支付成功".equals(toast()));

@@ -64,6 +64,7 @@ public class WithdrawJobTest extends MineTest {
         assertEquals("20", sent.get("money"));
         assertEquals("356812", sent.get("code"));
         assertEquals("user", sent.get("platform"));
+        assertEquals("TX5P9Q7W", sent.get("coupon_code"));
         waitFor(() -> "提现成功,请等待系统审核".equals(toast()));
         assertEquals(NewMoneyDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -81,6 +82,8 @@ public class WithdrawJobTest extends MineTest {
         ((EditText) root.findViewById(R.id.input_money)).setText("5");
         click(root, R.id.submit_withdraw);
         assertTrue(dialogText().contains("最小提现金额为10.0元"));
+        ((EditText) root.findViewById(R.id.input_money)).setText("50");
+        assertTrue(text(root, R.id.tv_all_withdraw).startsWith("提现手续费1.00元"));
 
         server.answer("userv2/member/sendWithdrawCode", "{\"code\":3001,\"msg\":\"图形验证码错误\"}");
         ((EditText) root.findViewById(R.id.input_imge_verification_code)).setText("0000");

@@ -2,6 +2,7 @@ package com.project.renrenlexiang.view.ui.fragment.view.mine.address;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -9,10 +10,12 @@ import android.widget.TextView;
 
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.StandInTest;
+import com.project.renrenlexiang.view.ui.fragment.view.mine.SettingsJobTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -22,12 +25,24 @@ import static com.project.renrenlexiang.view.ui.fragment.view.mine.SettingsJobTe
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J38 addresses. */
 public class AddressJobTest extends StandInTest {
 
     private static final String LIST = "userv2/user/userAddressList";
+
+    /** Scrolls the region picker's list until the row with this text shows, then taps it. */
+    private static void pick(UserAddressActivity add, String label) {
+        RecyclerView rows = ReflectionHelpers.getField(ReflectionHelpers.getField(add, "areaPickerView"), "mRecyclerView");
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (SettingsJobTest.tap(rows, label)) return;
+        }
+        fail(label);
+    }
 
     @Test
     public void listsAddressesSetsTheDefaultAndOpensAddAndEdit() {
@@ -68,9 +83,9 @@ public class AddressJobTest extends StandInTest {
         assertEquals("请选择省市区", ShadowToast.getTextOfLatestToast());
 
         add.findViewById(R.id.lyCity).performClick();
-        tapInDialog("广东省");
-        tapInDialog("广州市");
-        tapInDialog("天河区");
+        pick(add, "广东省");
+        pick(add, "广州市");
+        pick(add, "天河区");
         assertEquals("广东省-广州市-天河区", ((TextView) add.findViewById(R.id.tvCity)).getText().toString());
         add.findViewById(R.id.tvSubmit).performClick();
         Map<String, String> sent = BackendStandIn.form(request("userv2/user/userAddressEdit"));
