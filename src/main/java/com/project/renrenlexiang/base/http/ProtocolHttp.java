@@ -3,7 +3,7 @@ package com.project.renrenlexiang.base.http;
 public interface ProtocolHttp {
     public static final String HOST = "http://member.example/";
     public static final String NEW_HOST = "http://member.example/userv2/";
-    String USER_HOST = "http://account.example/";//user login
+    String USER_HOST = "https://account.example/";//user login
 
     /*登陆页面*/
     /*微信授权获取信息*/

@@ -37,7 +37,7 @@ public class AlipayAuthorUtils {
      * 开始授权
      */
     public void startAuthor(final Activity activity) {
-        HttpRequestUtils.httpRequest(mContext, "http://api.example/userv2/user/authParameter", null, 0, false, true,
+        HttpRequestUtils.httpRequest(mContext, "https://api.example/userv2/user/authParameter", null, 0, false, true,
                 true, null, new CallBackListenner() {
                     @Override
                     public void onSuccessResult(Object result, int resultCode, String msg) {

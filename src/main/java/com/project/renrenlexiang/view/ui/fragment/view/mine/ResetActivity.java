@@ -108,7 +108,7 @@ public class ResetActivity extends BaseActivity2 {
 
     private void requestSms() {
         mParams.put("phone", currentTel);
-        HttpRequestUtils.httpRequest(this, "http://user.app.example/user/Login/sendCode", mParams, 1003,
+        HttpRequestUtils.httpRequest(this, "https://user.app.example/user/Login/sendCode", mParams, 1003,
                 false, false, false, mLoadingFramelayout, new CallBackListenner() {
                     @Override
                     public void onSuccessResult(Object result, int what, String tips) {
@@ -134,7 +134,7 @@ public class ResetActivity extends BaseActivity2 {
         mParams.put("phone_num", currentTel);
         mParams.put("code", sCode);
         mParams.put("pwd", sNewPassword);
-        HttpRequestUtils.httpRequest(this, "http://user.app.example/user/Login/forgetPwd", mParams, 0,
+        HttpRequestUtils.httpRequest(this, "https://user.app.example/user/Login/forgetPwd", mParams, 0,
                 false, false, false, mLoadingFramelayout, new CallBackListenner() {
                     @Override
                     public void onSuccessResult(Object result, int what, String tips) {
@@ -160,7 +160,7 @@ public class ResetActivity extends BaseActivity2 {
         mParams.put("from", "6");
         mParams.put("phone_num", currentTel);
         mParams.put("pwd", edtPassword.getText().toString());
-        HttpRequestUtils.httpRequest(mContext, "http://user.app.example/user/Login/login", mParams, 0,
+        HttpRequestUtils.httpRequest(mContext, "https://user.app.example/user/Login/login", mParams, 0,
                 false, true, false, null, new CallBackListenner() {
                     @Override
                     public void onSuccessResult(Object result, int what, String tips) {

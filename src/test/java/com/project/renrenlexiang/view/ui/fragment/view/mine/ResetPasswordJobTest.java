@@ -48,11 +48,13 @@ public class ResetPasswordJobTest extends StandInTest {
         Map<String, String> form = BackendStandIn.form(request("user/Login/forgetPwd"));
         assertEquals("13812345678", form.get("phone_num"));
         assertEquals("654321", form.get("code"));
+        assertTrue(request("user/Login/forgetPwd").getRequestUrl().isHttps());
         assertEquals("newpass88", form.get("pwd"));
         form = BackendStandIn.form(request("user/Login/login"));
         assertEquals("6", form.get("from"));
         assertEquals("13812345678", form.get("phone_num"));
         assertEquals("newpass88", form.get("pwd"));
+        assertTrue(request("user/Login/login").getRequestUrl().isHttps());
         waitFor(screen::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("5f3c9a1e7b2d4c68a0e1f9b7c3d2a4e6", SharedPreferencesUtil.getFromFile(screen, "token"));

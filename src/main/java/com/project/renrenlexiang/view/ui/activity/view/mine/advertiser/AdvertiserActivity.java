@@ -129,7 +129,7 @@ public class AdvertiserActivity extends BaseActivity implements ICurrrencyView, 
         showPleaseDialog();
         // BECOME_ADVERTISER_CODE is echoed back as requestCode, which onSuccess uses to pick out
         // this response.
-        mPresenter.setCurrencyParms(true, false, "http://member.example/member/index/beingAd", null, BECOME_ADVERTISER_CODE, false, true);
+        mPresenter.setCurrencyParms(true, false, "https://member.example/member/index/beingAd", null, BECOME_ADVERTISER_CODE, false, true);
     }
 
     @Override

@@ -24,6 +24,7 @@ public class AdvertiserJobTest extends MineTest {
         View root = screen.getWindow().getDecorView();
         waitForField(screen, "mAdvertiserBean");
         assertEquals("去开户", text(root, R.id.open_advertiser));
+        assertTrue(request("member/index/beingAd").getRequestUrl().isHttps());
         assertEquals("已认证", text(root, R.id.open_auth));
         assertFalse(root.findViewById(R.id.open_auth).isEnabled());
     }

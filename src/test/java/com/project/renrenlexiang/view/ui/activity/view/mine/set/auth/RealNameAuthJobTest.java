@@ -35,6 +35,7 @@ public class RealNameAuthJobTest extends MineTest {
         AuthorMethorChoiceActivity choice = start(AuthorMethorChoiceActivity.class);
         click(choice.getWindow().getDecorView(), R.id.auth_zhima_method);
         request("userv2/user/authParameter");
+        assertTrue(request("userv2/user/authParameter").getRequestUrl().isHttps());
         assertEquals("A1B2C3", sent("userv2/user/zhiMaAuth").get("auth_code"));
         waitFor(choice::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(choice).getResultCode());

@@ -245,7 +245,7 @@ public class LoginActivity extends BaseActivity<CurrencyPresenter> implements Vi
     @Override
     public void onSuccessResult(Object response, int requestCode, String backUrl) {
 
-        if (backUrl == "http://user.service.example/user/Login/login" || backUrl == "http://user.service.example/user/Login/codelogin"){//登陆
+        if (backUrl == "https://user.service.example/user/Login/login" || backUrl == "https://user.service.example/user/Login/codelogin"){//登陆
 
             LoginSuccessBean loginSuccessBean = GsonUtil.fromJson(response.toString(),LoginSuccessBean.class);
 
@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity<CurrencyPresenter> implements Vi
 
         }
 
-        if (backUrl == "http://user.service.example/user/Login/doLoginTask"){//存储token后登陆
+        if (backUrl == "https://user.service.example/user/Login/doLoginTask"){//存储token后登陆
             mIsLoginSuccess = true;
             dismissDialog();
             ToastUtils.show(mActivity,"登录成功");
@@ -290,7 +290,7 @@ public class LoginActivity extends BaseActivity<CurrencyPresenter> implements Vi
             MainActivity.openMainActivity(mContext, 0);
         }
 
-        if (backUrl == "http://user.service.example/user/Login/sendCode"){//发送登陆验证码成功回调
+        if (backUrl == "https://user.service.example/user/Login/sendCode"){//发送登陆验证码成功回调
             ToastUtils.show(this,"发送成功");
 
             tv_send_sms.setEnabled(false);
@@ -299,7 +299,7 @@ public class LoginActivity extends BaseActivity<CurrencyPresenter> implements Vi
 
         }
 
-        if (backUrl == "http://user.service.example/wchat/wxlogin/getAccount"){//微信授权登陆
+        if (backUrl == "https://user.service.example/wchat/wxlogin/getAccount"){//微信授权登陆
 
             /**在登陆token为空，提交或者放弃未审核的任务的token获取也是空的**/
             TokenManager.getInstance().clearToken();
@@ -371,7 +371,7 @@ public class LoginActivity extends BaseActivity<CurrencyPresenter> implements Vi
 
         mParams.put("phone", phone);
 
-        HttpRequestUtils.httpRequest(mContext, "http://user.service.example/user/Login/sendCode", mParams,0, false,true, false,null, this);
+        HttpRequestUtils.httpRequest(mContext, "https://user.service.example/user/Login/sendCode", mParams,0, false,true, false,null, this);
 
 
     }
@@ -413,7 +413,7 @@ public class LoginActivity extends BaseActivity<CurrencyPresenter> implements Vi
 
         mParams.urlParams.clear();
 
-        String loginUrl = mIsUsePswLogin?"http://user.service.example/user/Login/login":"http://user.service.example/user/Login/codelogin";
+        String loginUrl = mIsUsePswLogin?"https://user.service.example/user/Login/login":"https://user.service.example/user/Login/codelogin";
 
         mParams.put("from", "6");
         mParams.put("phone_num", inputUsername);
@@ -439,7 +439,7 @@ public class LoginActivity extends BaseActivity<CurrencyPresenter> implements Vi
         mParams.put("nickname", mAuthInfo.nickname);
         mParams.put("headimgurl", mAuthInfo.headimgurl);
 
-        HttpRequestUtils.httpRequest(mContext, "http://user.service.example/wchat/wxlogin/getAccount", mParams,0, false, false, false,null, this);
+        HttpRequestUtils.httpRequest(mContext, "https://user.service.example/wchat/wxlogin/getAccount", mParams,0, false, false, false,null, this);
     }
 
     /**
@@ -447,7 +447,7 @@ public class LoginActivity extends BaseActivity<CurrencyPresenter> implements Vi
      *
      */
     private void doLogin(){
-        HttpRequestUtils.httpRequest(mContext, "http://user.service.example/user/Login/doLoginTask", null,0, false, false, true,null, this);
+        HttpRequestUtils.httpRequest(mContext, "https://user.service.example/user/Login/doLoginTask", null,0, false, false, true,null, this);
     }
 
     private Platform weChat;

@@ -207,12 +207,12 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         mParams.put("pwd", passwordStr);
         mParams.put("code", invitationCodeStr);
         mParams.put("invition_code", invitationStr);
-        HttpRequestUtils.httpRequest(mActivity, "http://user.app-service.example/user/Login/register", mParams, 0, false, false, false, null, this);
+        HttpRequestUtils.httpRequest(mActivity, "https://user.app-service.example/user/Login/register", mParams, 0, false, false, false, null, this);
     }
 
     private void chekPhoneNum() {
         mParams.put("phone", phneNumStr);
-        HttpRequestUtils.httpRequest(mActivity, "http://user.app-service.example/user/Login/checkPhone", mParams, 0, false, false, false, null, this);
+        HttpRequestUtils.httpRequest(mActivity, "https://user.app-service.example/user/Login/checkPhone", mParams, 0, false, false, false, null, this);
     }
 
     /**
@@ -220,7 +220,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
      */
     private void sentVerification() {
         mParams.put("phone", phneNumStr);
-        HttpRequestUtils.httpRequest(mActivity, "http://user.app-service.example/user/Login/sendCode", mParams, 0, false, true, false, null, this);
+        HttpRequestUtils.httpRequest(mActivity, "https://user.app-service.example/user/Login/sendCode", mParams, 0, false, true, false, null, this);
     }
 
     /**
@@ -229,7 +229,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
     private void loginIn(){
         mParams.put("phone_num", phneNumStr);
         mParams.put("pwd", passwordStr);
-        HttpRequestUtils.httpRequest(mActivity, "http://user.app-service.example/user/Login/login", mParams, 0, false, false, false, null, this);
+        HttpRequestUtils.httpRequest(mActivity, "https://user.app-service.example/user/Login/login", mParams, 0, false, false, false, null, this);
     }
 
     private void countDownTimes() {
@@ -268,10 +268,10 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onSuccessResult(Object result, int code, String url) {
-        if (url=="http://user.app-service.example/user/Login/register"){
+        if (url=="https://user.app-service.example/user/Login/register"){
             loginIn();
         }
-        if (url == "http://user.app-service.example/user/Login/checkPhone") {
+        if (url == "https://user.app-service.example/user/Login/checkPhone") {
             SendSmsCodeSuccessBean resultBean = GsonUtil.fromJson(result.toString(), SendSmsCodeSuccessBean.class);
             if (resultBean.getCode() == 10007) {
                 registUsername.startShakeAnimation();
@@ -281,11 +281,11 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                 sentVerification();
             }
         }
-        if (url=="http://user.app-service.example/user/Login/sendCode"){
+        if (url=="https://user.app-service.example/user/Login/sendCode"){
             TipsDialogUtils.showTips(mActivity, "发送成功", false, false, false, 30002);
             countDownTimes();
         }
-        if (url=="http://user.app-service.example/user/Login/login"){
+        if (url=="https://user.app-service.example/user/Login/login"){
             LoadDialog.dismiss(mActivity);
             LoginSuccessBean resultBean = GsonUtil.fromJson(result.toString(), LoginSuccessBean.class);
             TokenManager.getInstance().clearToken();

@@ -52,6 +52,7 @@ public class PasswordLoginJobTest extends StandInTest {
         assertEquals("6", form.get("from"));
         assertEquals("13812345678", form.get("phone_num"));
         assertEquals("abc123", form.get("pwd"));
+        assertTrue(request("user/Login/login").getRequestUrl().isHttps());
         String token = "5f3c9a1e7b2d4c68a0e1f9b7c3d2a4e6";
         assertEquals(token, BackendStandIn.form(request("user/Login/doLoginTask")).get("token"));
         waitFor(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));

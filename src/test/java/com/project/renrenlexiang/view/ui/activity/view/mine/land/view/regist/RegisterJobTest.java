@@ -44,6 +44,7 @@ public class RegisterJobTest extends StandInTest {
         assertEquals("abc123", form.get("pwd"));
         assertEquals("135790", form.get("code"));
         assertEquals("RR8866", form.get("invition_code"));
+        assertTrue(request("user/Login/register").getRequestUrl().isHttps());
         form = BackendStandIn.form(request("user/Login/login"));
         assertEquals("13912345678", form.get("phone_num"));
         assertEquals("abc123", form.get("pwd"));
