@@ -27,13 +27,15 @@ import okio.ByteString;
  * Stand-in for the app's backend, which can't be had here (not a rebuild of it): a MockWebServer on
  * ports 80 (http) and 443 (https, certificate from stand-in.jks) of this machine, where the JVM's
  * hosts file (stubs/server/hosts, -Djdk.net.hosts.file) sends the code's host names. It answers each
- * path from data/PATH.json, or from an answer a test set for that path; the image host's upload
- * ("/") gets a key built from the uploaded bytes; any other path gets 404. It records every request.
+ * path from data/PATH.json, or from an answer a test set for that path (HTTP 500 where a test made it
+ * fail); the image host's upload ("/") gets a key built from the uploaded bytes; any other path gets
+ * 404. It records every request.
  * One instance per JVM: use it from Robolectric tests only (they share one sandbox).
  */
 public final class BackendStandIn {
 
     private static BackendStandIn instance;
+    private static final String FAILED = new String("HTTP 500");
 
     private final File dir = new File(System.getProperty("standin.dir", "../stubs/server"));
     private final MockWebServer http = new MockWebServer();
@@ -80,6 +82,9 @@ public final class BackendStandIn {
             return json("{\"key\":\"" + key + "\",\"hash\":\"" + key + "\"}");
         }
         String body = answers.get(path);
+        if (body == FAILED) {
+            return new MockResponse().setResponseCode(500);
+        }
         if (body == null) {
             File file = new File(dir, "data/" + path + ".json");
             if (!file.isFile()) {
@@ -108,6 +113,11 @@ public final class BackendStandIn {
     /** The answer for one path (e.g. "userv2/login/login"), until reset(). */
     public void answer(String path, String json) {
         answers.put(path, json);
+    }
+
+    /** Answers a path with HTTP 500, until reset(). */
+    public void fail(String path) {
+        answers.put(path, FAILED);
     }
 
     /** Forgets the answers tests set and the requests received. */

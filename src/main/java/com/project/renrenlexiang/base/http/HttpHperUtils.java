@@ -128,9 +128,9 @@ public class HttpHperUtils implements IDestroy {
 
                 @Override
                 public void onError(ApiException e) {
-                    // Only the base callback runs here. The listener is not told about the error.
                     super.onError(e);
                     HttpLog.e("requeastPost==========>" + e.getMessage());
+                    listener.onFaileResult(e.getMessage());
                 }
             });
         } else {
@@ -269,9 +269,9 @@ public class HttpHperUtils implements IDestroy {
 
                 @Override
                 public void onError(ApiException e) {
-                    // As in requeastPost, the listener is not notified on error.
                     super.onError(e);
                     HttpLog.e("requeastPost==========>" + e.getMessage());
+                    listener.onFaileResult(e.getMessage());
                 }
             });
         } else {
@@ -306,9 +306,9 @@ public class HttpHperUtils implements IDestroy {
 
                 @Override
                 public void onError(ApiException e) {
-                    // Unlike requeastPost, upload errors here do not reach the listener.
                     super.onError(e);
                     HttpLog.e("requeastPost==========>" + e.getMessage());
+                    listener.onFaileResult(e.getMessage());
                 }
             });
         }

@@ -73,6 +73,7 @@ public class RequestUtils {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                UIUtils.runOnUiThread(() -> {
                 String errorMsg = e.getMessage();
                 if (!TextUtils.isEmpty(errorMsg)){
                     if (e instanceof SocketTimeoutException){
@@ -85,6 +86,7 @@ public class RequestUtils {
                     errorMsg = "网络请求超时";
                 }
                 listener.onFailure(errorMsg);
+                });
             }
 
             @Override
@@ -93,7 +95,16 @@ public class RequestUtils {
                 // 切换到主线程处理结果并更新UI
                 UIUtils.runOnUiThread(() -> {
                     Gson gson = new Gson();
-                    HttpRespondBean bean = gson.fromJson(str,HttpRespondBean.class);
+                    HttpRespondBean bean = null;
+                    try {
+                        bean = gson.fromJson(str,HttpRespondBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (bean == null) {
+                        listener.onFailure(response.toString());
+                        return;
+                    }
 //                        将服务器返回的描述信息封装成对象，code为0表示请求成功
                     if(bean.getCode() == 0){
 //                        请求成功
@@ -102,7 +113,7 @@ public class RequestUtils {
 //                        请求失败
                         if (bean.getCode()==1005||bean.getCode()==1009){
                             ToastUtils.show(mContext,"登录过期，请重新登录");
-                            SharedPreferencesUtil.saveToFile(mContext,"token","'");
+                            SharedPreferencesUtil.saveToFile(mContext,"token","");
                             LoginActivity.openLoginActivity(mContext);
                         }
                         listener.onFailure(bean.getMsg());

@@ -98,8 +98,11 @@ public class HttpRequestUtils {
             if (params == null) params = new RequestParams();
             String token = SharedPreferencesUtil.getFromFile(mContext, "token");
             // An empty token, including the empty string saved by the re-login branches, stops the
-            // request before it is sent.
+            // request before it is sent, and closes the dialog shown above.
             if (TextUtils.isEmpty(token)) {
+                if (mLoadingFramelayout == null) {
+                    LoadDialog.dismiss(mContext);
+                }
                 return null;
             }
             // The token travels as an ordinary request parameter named token, not as a header.
@@ -110,8 +113,12 @@ public class HttpRequestUtils {
 
         if (isMultiPart) {
             Request request = CommonRequest.createMultiPostRequest(url, params, null);
-            if (request == null)//不用等待参数直接return
+            if (request == null) {//不用等待参数直接return
+                if (mLoadingFramelayout == null) {
+                    LoadDialog.dismiss(mContext);
+                }
                 return null;
+            }
             call = CommonOkhttpClient.sendRequest(request, new CommonjsonCallback(new DisposeDataHandle(new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object responseObj) {
@@ -277,6 +284,9 @@ public class HttpRequestUtils {
             if (map == null) map = new HashMap<>();
             String token = SharedPreferencesUtil.getFromFile(mContext, "token");
             if (TextUtils.isEmpty(token)) {
+                if (mLoadingFramelayout == null) {
+                    LoadDialog.dismiss(mContext);
+                }
                 return;
             }
             map.put("token", token);

@@ -235,7 +235,7 @@ public class CommonRequest {
                     }
 
                     // build() runs after each file, so requestBody1 always holds every part added
-                    // so far; it stays null when no File value exists.
+                    // so far; it stays null when no File value exists, and then no request is built.
                     requestBody1 = requestBody.addFormDataPart(entry.getKey(), file.getName(), fileBody).build();
                 }
 
@@ -253,6 +253,7 @@ public class CommonRequest {
             }
         }
         Headers headers =headersbuilder.build();
+        if (requestBody1 == null) return null;
         return new Request.Builder().headers(headers).url(url).post(requestBody1).build();
     }
 

@@ -1,6 +1,7 @@
 package com.project.renrenlexiang.base.http.httpUtils.okhttpUtiles.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -38,5 +39,12 @@ public class CommonRequestTest {
         assertEquals("POST", request.method());
         assertTrue(request.body() instanceof FormBody);
         assertEquals(0, ((FormBody) request.body()).size());
+    }
+
+    @Test
+    public void multipartWithoutAFileBuildsNoRequest() {
+        RequestParams params = new RequestParams();
+        params.put("pf", "user");
+        assertNull(CommonRequest.createMultiPostRequest("http://api.example/userv2/x", params, null));
     }
 }

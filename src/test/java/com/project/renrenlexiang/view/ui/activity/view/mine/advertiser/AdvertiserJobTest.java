@@ -42,4 +42,13 @@ public class AdvertiserJobTest extends MineTest {
         click(root, R.id.open_auth);
         assertEquals(RealNameAuthActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
+
+    @Test
+    public void aFailedStateCallClosesTheWait() {
+        login();
+        server.fail("member/index/beingAd");
+        start(AdvertiserActivity.class);
+        request("member/index/beingAd");
+        waitFor(() -> dialog() == null);
+    }
 }

@@ -14,6 +14,7 @@ import com.project.renrenlexiang.view.ui.activity.view.mine.withdraw.NewWithdraw
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J44: money summary, capital flow grouped by month, the withdraw gate, the older summary screen. */
@@ -99,5 +100,12 @@ public class MoneyJobTest extends MineTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void withoutATokenTheWaitDialogCloses() {
+        start(NewMoneyDetailActivity.class);
+        settle();
+        assertNull(dialog());
     }
 }
