@@ -1,7 +1,6 @@
 package com.project.renrenlexiang.utils.countdowm;
 
 import android.os.CountDownTimer;
-import android.os.Handler;
 import android.widget.TextView;
 
 public class CountdownUtiles extends CountDownTimer {
@@ -31,13 +30,6 @@ public class CountdownUtiles extends CountDownTimer {
 
         if (mSecondListenner != null) {
             long second = millisUntilFinished / 1000;
-            // With a second listener set, reaching second 1 also posts the finish listener one
-            // second later, besides its call in onFinish.
-            if (second == 1) {
-                if (mListenner != null) {
-                    new Handler().postDelayed(() -> mListenner.countDownFinish(), 1000);
-                }
-            }
             mSecondListenner.countDownSecond(second);
         }
     }

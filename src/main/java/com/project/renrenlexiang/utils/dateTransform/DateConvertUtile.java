@@ -231,11 +231,10 @@ public class DateConvertUtile {
     }
 
     /**
-     * Date时间  获取年份
+     * dateFormat0 格式的时间  获取年份，解析失败时为空字符串
      */
     public static String getTimeYear(String date) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
-        String yearTime = sdf.format(date).toString();
+        String yearTime = convertString2Format(date, dateFormat0, "yyyy");
         return yearTime;
     }
 
@@ -249,11 +248,10 @@ public class DateConvertUtile {
     }
 
     /**
-     * Date时间  获取月份
+     * dateFormat0 格式的时间  获取月份，解析失败时为空字符串
      */
     public static String getTimeMonth(String date) {
-        SimpleDateFormat sdf = new SimpleDateFormat("MM");
-        String yearTime = sdf.format(date).toString();
+        String yearTime = convertString2Format(date, dateFormat0, "MM");
         return yearTime;
     }
 
@@ -267,11 +265,10 @@ public class DateConvertUtile {
     }
 
     /**
-     * Date时间  获取日份
+     * dateFormat0 格式的时间  获取日份，解析失败时为空字符串
      */
     public static String getTimeDay(String date) {
-        SimpleDateFormat sdf = new SimpleDateFormat("dd");
-        String yearTime = sdf.format(date).toString();
+        String yearTime = convertString2Format(date, dateFormat0, "dd");
         return yearTime;
     }
 
@@ -460,18 +457,18 @@ public class DateConvertUtile {
     public static String getBeforeTimeSpec(long time, boolean isMillisec) {
         Calendar calendar = Calendar.getInstance();
         long current = calendar.getTimeInMillis();
-        // The date text below always treats time as seconds, through longTime2StringDate10.
+        // c * time is in milliseconds, for the gap and for the date text below.
         long c = isMillisec ? 1000 : 1;
         long between = (current - (c * time)) / 1000;
         String formatTime = "";
         // Buckets are elapsed time, not calendar days. 23 hours ago shows "今天" even across
         // midnight, and a future time shows "刚刚".
         if (between > 2 * 86400) {
-            formatTime = longTime2StringDate10(time, DateConvertUtile.dateFormat17);
+            formatTime = longTime2StringDate13(c * time, DateConvertUtile.dateFormat17);
         } else if (between > 86400) {
-            formatTime = "昨天" + longTime2StringDate10(time, DateConvertUtile.dateFormat10);
+            formatTime = "昨天" + longTime2StringDate13(c * time, DateConvertUtile.dateFormat10);
         } else if (between > 3600) {
-            formatTime = "今天" + longTime2StringDate10(time, DateConvertUtile.dateFormat10);
+            formatTime = "今天" + longTime2StringDate13(c * time, DateConvertUtile.dateFormat10);
         } else if (between <= 3600) {
             formatTime = "刚刚";
         }

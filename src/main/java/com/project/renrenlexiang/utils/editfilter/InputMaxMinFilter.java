@@ -45,7 +45,7 @@ public class InputMaxMinFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source)) {
+                if (POINTER.equals(sourceText)) {
 
                     return "";
                 }
@@ -63,7 +63,7 @@ public class InputMaxMinFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if ((POINTER.equals(source) || ZERO.equals(source)) && TextUtils.isEmpty(destText)) {
+                if ((POINTER.equals(sourceText) || ZERO.equals(sourceText)) && TextUtils.isEmpty(destText)) {
                     return "";
                 }
             }
@@ -84,6 +84,6 @@ public class InputMaxMinFilter implements InputFilter {
 
             }
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }

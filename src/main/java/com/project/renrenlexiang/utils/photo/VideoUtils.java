@@ -68,6 +68,7 @@ public class VideoUtils {
         public void run() {
             OutputStream outputStream = null;
             InputStream inputStream = null;
+            boolean copied = false;
             try {
                 // Names are unique only per millisecond. Two downloads started in the same
                 // millisecond would write the same file.
@@ -96,8 +97,8 @@ public class VideoUtils {
                 if (response.isSuccessful()) {//请求成功
 
                     // The output file is only created for a successful response. On any other
-                    // status outputStream stays null, so the finally block sends no scan, callback
-                    // or event.
+                    // status outputStream stays null and copied false, so the finally block sends
+                    // no scan, callback or event.
                     inputStream = response.body().byteStream();
                     // contentLength is -1 when the server gives no length. It is only logged; the
                     // copy reads until end of stream.
@@ -112,28 +113,30 @@ public class VideoUtils {
                     }
                     outputStream.flush();// 立即刷新缓冲区
                     SystemClock.sleep(100);
+                    copied = true;
 
                 }
             } catch (IOException ex) {
                 ex.printStackTrace();
             } finally {
-                // This block runs whenever the stream was opened, including when the copy stopped
-                // on an IOException. In that case the scan, callback and event see a partly
-                // written file.
+                // The stream is closed whenever it was opened. The scan, callback and event follow
+                // only a whole copy, not one stopped by an IOException.
                 if (outputStream != null) {
                     try {
                         outputStream.close();
-                        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);//通知媒体扫描器（多媒体）扫描指定的文件
-                        mediaScanIntent.setData(Uri.fromFile(file));//设置为文件的Uri
-                        mContext.sendBroadcast(mediaScanIntent);//发送一个消息给广播接收者
-                        if (mListenner != null) {
-                            // The listener is called on the UI thread with the path read from the
-                            // shared field at that moment.
-                            UIUtils.runOnUiThread(() -> mListenner.downLoadFinish(file.getAbsolutePath()));
+                        if (copied) {
+                            Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);//通知媒体扫描器（多媒体）扫描指定的文件
+                            mediaScanIntent.setData(Uri.fromFile(file));//设置为文件的Uri
+                            mContext.sendBroadcast(mediaScanIntent);//发送一个消息给广播接收者
+                            if (mListenner != null) {
+                                // The listener is called on the UI thread with the path read from the
+                                // shared field at that moment.
+                                UIUtils.runOnUiThread(() -> mListenner.downLoadFinish(file.getAbsolutePath()));
+                            }
+                            ImgeBean imge=new ImgeBean();
+                            imge.status=100001;
+                            RxBus.getInstance().post(imge);
                         }
-                        ImgeBean imge=new ImgeBean();
-                        imge.status=100001;
-                        RxBus.getInstance().post(imge);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -390,7 +390,7 @@ public class ShareUtils {
             return;
         }
         shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
-        // NEW_TASK lets startActivity work when context is not an Activity.
+        // NEW_TASK, here and on the chooser, lets startActivity work when context is not an Activity.
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         ArrayList<Uri> uris = new ArrayList<>();
@@ -405,6 +405,6 @@ public class ShareUtils {
         shareIntent.setType("image/*");
         ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
         shareIntent.setComponent(comp);
-        context.startActivity(Intent.createChooser(shareIntent, "分享图片"));
+        context.startActivity(Intent.createChooser(shareIntent, "分享图片").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

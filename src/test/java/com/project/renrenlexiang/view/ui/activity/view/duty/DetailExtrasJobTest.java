@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Environment;
 
 import com.project.renrenlexiang.StandInTest;
+import com.project.renrenlexiang.utils.thred.ThreadPoolProxyFactory;
 import com.project.renrenlexiang.view.ui.activity.view.home.NewPeopleGuideActivity;
 import com.project.renrenlexiang.view.ui.activity.view.webview.WebViewActivity;
 
@@ -16,14 +17,24 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+import okio.Buffer;
 
 import static com.project.renrenlexiang.view.ui.activity.view.duty.TaskDetailJobTest.detail;
 import static com.project.renrenlexiang.view.ui.activity.view.duty.TaskDetailJobTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J25: save the task's images and video, copy texts, open the link, the guide. */
@@ -82,5 +93,27 @@ public class DetailExtrasJobTest extends StandInTest {
         Intent web = nextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://share.example/article/1201.html", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void aVideoCutOffMidwayIsNotReportedSaved() throws Exception {
+        MockWebServer cut = new MockWebServer();
+        MockResponse half = new MockResponse().setBody(new Buffer().write(new byte[256 * 1024])).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY);
+        cut.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return half;
+            }
+        });
+        cut.start(InetAddress.getByName("127.0.0.1"), 0);
+        server.answer("userv2/tasklist/taskDetail", detail("\"task_type\":\"66\"", "\"task_type\":\"2266\"",
+                "http://share.example/video/1201.mp4", "http://127.0.0.1:" + cut.getPort() + "/1201.mp4"));
+        TaskDetailActivity video = open("1201", false);
+        int before = cut.getRequestCount();
+        video.tvSaveTaskVideo.performClick();
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadPoolProxyFactory.getDownloadThreadPoolProxy();
+        waitFor(() -> cut.getRequestCount() > before && pool.getActiveCount() == 0);
+        cut.shutdown();
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("成功保存在"));
     }
 }

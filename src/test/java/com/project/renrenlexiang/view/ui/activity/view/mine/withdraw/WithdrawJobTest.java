@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import com.project.renrenlexiang.R;
@@ -92,6 +94,27 @@ public class WithdrawJobTest extends MineTest {
         waitFor(() -> "图形验证码错误".equals(toast()));
         assertTrue(root.findViewById(R.id.get_withdraw_code).isEnabled());
         assertTrue(server.received("userv2/member/userWithdraw").isEmpty());
+    }
+
+    @Test
+    public void keyboardPointsAndTypingOverASelection() {
+        login();
+        NewWithdrawActivity screen = start(NewWithdrawActivity.class);
+        waitForField(screen, "mInfoBeanOther");
+        EditText money = screen.findViewById(R.id.input_money);
+        InputConnection keyboard = money.onCreateInputConnection(new EditorInfo());
+        keyboard.setComposingText(".", 1);
+        keyboard.finishComposingText();
+        assertEquals("", money.getText().toString());
+        money.setText("12.5");
+        money.setSelection(4);
+        keyboard.setComposingText(".", 1);
+        keyboard.finishComposingText();
+        assertEquals("12.5", money.getText().toString());
+        money.setText("25");
+        money.setSelection(0, 1);
+        keyboard.commitText("3", 1);
+        assertEquals("35", money.getText().toString());
     }
 
     @Test
