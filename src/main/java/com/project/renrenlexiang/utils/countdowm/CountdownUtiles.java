@@ -1,6 +1,7 @@
 package com.project.renrenlexiang.utils.countdowm;
 
 import android.os.CountDownTimer;
+import android.os.Handler;
 import android.widget.TextView;
 
 public class CountdownUtiles extends CountDownTimer {
@@ -30,6 +31,13 @@ public class CountdownUtiles extends CountDownTimer {
 
         if (mSecondListenner != null) {
             long second = millisUntilFinished / 1000;
+            // With a second listener set, reaching second 1 posts the finish listener one second
+            // later, and onFinish leaves it out.
+            if (second == 1) {
+                if (mListenner != null) {
+                    new Handler().postDelayed(() -> mListenner.countDownFinish(), 1000);
+                }
+            }
             mSecondListenner.countDownSecond(second);
         }
     }
@@ -43,7 +51,7 @@ public class CountdownUtiles extends CountDownTimer {
             mSendView.setText("重新获取");
         }
 
-        if (mListenner != null) {
+        if (mListenner != null && mSecondListenner == null) {
             mListenner.countDownFinish();
         }
 
