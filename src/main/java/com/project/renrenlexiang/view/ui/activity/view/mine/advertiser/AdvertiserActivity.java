@@ -205,8 +205,8 @@ public class AdvertiserActivity extends BaseActivity implements ICurrrencyView, 
             case R.id.open_advertiser:
                 // Opening an account requires real-name auth. The check compares the button text
                 // set in renderData, so it treats both "not verified" and "pending review" as not
-                // allowed.
-                if (authStr.equals("去认证") || authStr.equals("待审核")) {
+                // allowed. Before the status has arrived authStr is still null.
+                if ("去认证".equals(authStr) || "待审核".equals(authStr)) {
                     TipsDialogUtils.showTips(mActivity, "亲，需要先实名认证", false, false, false, 30002);
 
                     return;

@@ -128,7 +128,8 @@ public class CapitalDeatilsActivity extends BaseActivity implements ICurrrencyVi
 
     @Override
     public void onFailure(String error) {
-
+        dismissDialog();
+        showToast(error);
     }
 
     /**

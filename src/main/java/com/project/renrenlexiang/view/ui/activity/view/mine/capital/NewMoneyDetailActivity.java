@@ -151,9 +151,13 @@ public class NewMoneyDetailActivity extends BaseActivity implements View.OnClick
                 CapitalFlowActivity.OpenCapitalFlowActivity(mContext, 2);
                 break;
             // Real-name is checked before the WeChat pay binding. Each failed check shows one
-            // dialog and returns, so the withdraw screen opens only when both pass.
+            // dialog and returns, so the withdraw screen opens only when both pass. Until the
+            // user info has arrived there is nothing to check, and the tap does nothing.
             case R.id.tv_withdraw:
                 //提现前判断是否实名认证  是否绑定微信收付款
+                if (userInfoBean == null) {
+                    return;
+                }
                 boolean b = "已认证".equals(userInfoBean.getData().getIs_realname_approve());
                 // Only the exact text 已认证 counts as verified. Any other value, including null,
                 // shows the auth dialog.

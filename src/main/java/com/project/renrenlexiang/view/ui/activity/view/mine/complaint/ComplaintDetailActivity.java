@@ -98,8 +98,12 @@ public class ComplaintDetailActivity extends BaseActivity implements CallBackLis
         title_layout.setListener((v, action, extra) -> finish());
 
         // The task id comes from the last loaded detail and is passed as a string. The false flag
-        // is forwarded unchanged.
-        tv_look_task.setOnClickListener(v -> TaskDetailActivity.openTaskDetailActivity(mContext,detailBeanData.getTask_id()+"",false));
+        // is forwarded unchanged. Before a detail has loaded the tap does nothing.
+        tv_look_task.setOnClickListener(v -> {
+            if (detailBeanData != null) {
+                TaskDetailActivity.openTaskDetailActivity(mContext,detailBeanData.getTask_id()+"",false);
+            }
+        });
 
     }
 

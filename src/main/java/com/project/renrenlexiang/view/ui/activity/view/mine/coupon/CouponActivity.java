@@ -251,6 +251,8 @@ public class CouponActivity extends BaseActivity implements ICurrrencyView {
 
     @Override
     public void onFailure(String obj) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         TipsDialogUtils.showTips(mActivity,obj,false,false,false, 30002);
     }
 

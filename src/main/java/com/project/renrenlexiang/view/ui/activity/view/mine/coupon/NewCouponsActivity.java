@@ -196,6 +196,12 @@ public class NewCouponsActivity extends BaseActivity implements CallBackListenne
     
     @Override
     public void onFaildResult(String msg, String error) {
+        smartRefresh.finishRefresh();
+        // A failed load-more gives its page back, so the next try asks for the same page.
+        if (mIsLoadMore) {
+            mCurrentPage -= 1;
+            mNewCouponsAdapter.loadMoreFail();
+        }
         ToastUtils.show(mContext, msg);
     }
     

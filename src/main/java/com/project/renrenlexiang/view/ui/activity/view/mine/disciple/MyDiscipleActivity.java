@@ -166,6 +166,12 @@ public class MyDiscipleActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onFaildResult(String message, String url) {
+        smartRefresh.finishRefresh();
+        // A failed load-more gives its page back, so the next try asks for the same page.
+        if (mLoadMore) {
+            mCurrentPage--;
+            myDiscipleAdapter.loadMoreFail();
+        }
         ToastUtils.show(mContext, message);
     }
 

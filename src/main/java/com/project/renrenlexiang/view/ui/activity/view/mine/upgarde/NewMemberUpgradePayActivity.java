@@ -250,7 +250,10 @@ public class NewMemberUpgradePayActivity extends BaseActivity implements View.On
                 break;
             case R.id.tv_pay:
                 // Offers the displayed total, which includes any coupon discount, not the raw
-                // price.
+                // price. Without a price (not arrived yet, or failed) there is nothing to pay.
+                if (mInfoBeanData == null) {
+                    break;
+                }
                 PayChoiceDialog instance = PayChoiceDialog.getInstance(tv_all_pay_money.getText().toString(), mInfoBeanData.getUsable_money(), 1);
                 instance.setListenner(NewMemberUpgradePayActivity.this);
                 instance.show(getSupportFragmentManager(), null);
@@ -263,12 +266,16 @@ public class NewMemberUpgradePayActivity extends BaseActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Without data the current coupon stays. The result key is "couponse_code", while the
-        // launch extra is "coupon_code".
-        if (requestCode == 9999 && data != null) {
+        // Without data the current coupon stays, as it does when the list was left without a
+        // choice (no money comes back then). The result key is "couponse_code", while the
+        // launch extra is "coupon_code". Before the price has arrived the coupon is only kept;
+        // the price response applies it.
+        if (requestCode == 9999 && data != null && data.getStringExtra("couponse_money") != null) {
             mCouponsId = data.getStringExtra("couponse_code");
             mCouponsMoney = data.getStringExtra("couponse_money");
-            isHasUseCoupons();
+            if (mInfoBeanData != null) {
+                isHasUseCoupons();
+            }
         }
     }
 

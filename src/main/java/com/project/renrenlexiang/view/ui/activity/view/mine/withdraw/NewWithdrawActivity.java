@@ -124,6 +124,9 @@ public class NewWithdrawActivity extends BaseActivity implements View.OnClickLis
         submitWithdraw.setOnClickListener(this);
 
         editInputMoney.addTextChangedListener(new InputEdittextChange((start, content) -> {
+            if (data == null) {//提现信息还没返回
+                return;
+            }
             if (TextUtils.isEmpty(content)) {
                 this.setBalanceMoney(data.getUsable_money(), false);
             } else {
@@ -145,24 +148,29 @@ public class NewWithdrawActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * 判断输入的金额加上手续费是否大于余额
+     * 判断输入的金额加上手续费是否大于余额（用了优惠券不收手续费），大于时弹出提醒框并返回 true
      */
-    private void judgeMoreAllBalance() {
+    private boolean judgeMoreAllBalance() {
         String inputMoney = editInputMoney.getText().toString();
         if (TextUtils.isEmpty(inputMoney)) {
-            return;
+            return false;
         }
-        double withdrawServicePrice = getfreeMoney(inputMoney);
+        double withdrawServicePrice = TextUtils.isEmpty(mCouponseId) ? getfreeMoney(inputMoney) : 0;
         double price = Double.valueOf(inputMoney) + withdrawServicePrice;
-        if (Double.valueOf(ScaleFormatUtil.formatNum(price, 2)) > mUsableMoney) {
+        if (Float.valueOf(ScaleFormatUtil.formatNum(price, 2)) > mUsableMoney) {
             showDialog();
+            return true;
         }
+        return false;
     }
 
     /**
      * 余额不足的提醒框
      */
     private void showDialog() {
+        if (data == null) {//提现信息还没返回
+            return;
+        }
         mIsWithdrawAllMoney = true;
         double freeNumberPrice = getfreeMoney(data.getUsable_money());
         String canWithdraw = getActualMoney(data.getUsable_money(), freeNumberPrice);//实际到账
@@ -302,6 +310,9 @@ public class NewWithdrawActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_all_withdraw://全部提现
+                if (data == null) {//提现信息还没返回
+                    break;
+                }
                 mIsWithdrawAllMoney = true;
                 double freeNumberPrice = getfreeMoney(data.getUsable_money());
                 String canWithdraw = getActualMoney(data.getUsable_money(), freeNumberPrice);//实际到账
@@ -339,7 +350,9 @@ public class NewWithdrawActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         //判断加上手续费后是否超过余额
-        judgeMoreAllBalance();
+        if (judgeMoreAllBalance()) {
+            return;
+        }
         if (TextUtils.isEmpty(inputImgeVerificationCode.getText().toString())) {
             ToastUtils.show(mContext, "请输入图形验证码");
             return;
@@ -400,7 +413,7 @@ public class NewWithdrawActivity extends BaseActivity implements View.OnClickLis
             if (!TextUtils.isEmpty(mCouponseId)) {
                 tvCanUse.setText("已使用");
             } else {
-                tvCanUse.setText(couponsNumBean.getData() + "张可用");
+                tvCanUse.setText(couponsNumBean == null ? "" : couponsNumBean.getData() + "张可用");
                 if (!TextUtils.isEmpty(editInputMoney.getText().toString())) {
                     String canWithdraw = String.valueOf(Float.valueOf(editInputMoney.getText().toString()) * (mWithdrawServerMoney));//实际到账
                 }

@@ -180,9 +180,10 @@ public class UseCouponsListActivity extends BaseActivity implements View.OnClick
 
     }
 
+    // The back key returns the current selection as the title bar's back does. The result has to
+    // be set before finish, which is when it is delivered.
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    public void onBackPressed() {
         choiceCouponse(mCouponseCode, mCouponsMoney);
     }
 

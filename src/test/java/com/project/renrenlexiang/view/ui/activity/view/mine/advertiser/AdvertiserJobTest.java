@@ -41,4 +41,15 @@ public class AdvertiserJobTest extends MineTest {
         click(root, R.id.open_auth);
         assertEquals(RealNameAuthActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
+
+    @Test
+    public void theAccountButtonWithoutAStatusDoesNothing() {
+        login();
+        server.answer("member/index/beingAd", "{\"code\":1,\"msg\":\"请稍后再试\"}");
+        AdvertiserActivity screen = start(AdvertiserActivity.class);
+        request("member/index/beingAd");
+        settle();
+        click(screen.getWindow().getDecorView(), R.id.open_advertiser);
+        assertTrue(dialog() == null);
+    }
 }

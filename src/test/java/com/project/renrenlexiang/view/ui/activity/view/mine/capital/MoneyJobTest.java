@@ -69,6 +69,21 @@ public class MoneyJobTest extends MineTest {
     }
 
     @Test
+    public void failedAnswersLeaveNoScreenStuck() {
+        login();
+        server.answer("userv2/user/getuserInfo", "{\"code\":1,\"msg\":\"用户信息暂不可用\"}");
+        NewMoneyDetailActivity screen = start(NewMoneyDetailActivity.class);
+        waitFor(() -> "用户信息暂不可用".equals(toast()));
+        click(screen.getWindow().getDecorView(), R.id.tv_withdraw);
+        assertEquals(null, nextStarted());
+
+        server.answer("userv2/member/userMoneyInfo", "{\"code\":1,\"msg\":\"资金信息暂不可用\"}");
+        start(CapitalDeatilsActivity.class);
+        waitFor(() -> "资金信息暂不可用".equals(toast()));
+        assertTrue(dialog() == null);
+    }
+
+    @Test
     public void olderSummaryOpensTheWithdrawRecords() {
         login();
         CapitalDeatilsActivity screen = start(CapitalDeatilsActivity.class);

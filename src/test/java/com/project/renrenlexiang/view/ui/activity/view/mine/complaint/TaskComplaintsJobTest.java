@@ -63,6 +63,17 @@ public class TaskComplaintsJobTest extends StandInTest {
         assertEquals("1203", task.getStringExtra("task_id"));
     }
 
+    @Test
+    public void theTaskLinkWithoutADetailDoesNothing() {
+        login();
+        server.answer("userv2/task/complainDetail", "{\"code\":1,\"msg\":\"投诉不存在\"}");
+        ComplaintDetailActivity shown = start(ComplaintDetailActivity.class, new Intent().putExtra("complaint_id", 7));
+        request("userv2/task/complainDetail");
+        settle();
+        shown.findViewById(R.id.tv_look_task).performClick();
+        assertEquals(null, nextStarted());
+    }
+
     private String form(String path, int n, String field) {
         return standin.BackendStandIn.form(request(path, n)).get(field);
     }

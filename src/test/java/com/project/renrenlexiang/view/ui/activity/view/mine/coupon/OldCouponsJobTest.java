@@ -27,10 +27,7 @@ public class OldCouponsJobTest extends MineTest {
         assertTrue(body("userv2/coupon/couponList", 1).contains("\"page\":1"));
         RecyclerView list = screen.findViewById(R.id.coupon_recy);
         waitFor(() -> rows(list) == 3);
-        View pull = screen.findViewById(R.id.refreshLayout);
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 100, step[1], 0));
-        }
+        pullUp(screen.findViewById(R.id.refreshLayout));
         assertTrue(body("userv2/coupon/couponList", 2).contains("\"page\":2"));
         click(row(list, 0), R.id.item_group_layout);
         Intent detail = nextStarted();
@@ -46,6 +43,26 @@ public class OldCouponsJobTest extends MineTest {
         assertEquals(30.0, ad.getDoubleExtra("price", 0), 0);
         assertEquals("SJ8F3K2M", ad.getStringExtra("code"));
         assertEquals(2312, ad.getIntExtra("type", 0));
+    }
+
+    private static void pullUp(View pull) {
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 100, step[1], 0));
+        }
+    }
+
+    @Test
+    public void aFailedPageCanBePulledForAgain() {
+        login();
+        CouponActivity screen = start(CouponActivity.class);
+        RecyclerView list = screen.findViewById(R.id.coupon_recy);
+        waitFor(() -> rows(list) == 3);
+        server.answer("userv2/coupon/couponList", "{\"code\":1,\"msg\":\"网络繁忙\"}");
+        pullUp(screen.findViewById(R.id.refreshLayout));
+        request("userv2/coupon/couponList", 2);
+        settle();
+        pullUp(screen.findViewById(R.id.refreshLayout));
+        assertTrue(body("userv2/coupon/couponList", 3).contains("\"page\":2"));
     }
 
     @Test

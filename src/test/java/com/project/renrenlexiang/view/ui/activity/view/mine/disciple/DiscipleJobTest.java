@@ -10,6 +10,7 @@ import com.project.renrenlexiang.view.ui.activity.view.mine.MineTest;
 import com.project.renrenlexiang.view.ui.fragment.view.mine.invite.InviteActivity;
 import com.project.renrenlexiang.view.ui.fragment.view.mine.invite.PupilListActivity;
 import com.project.renrenlexiang.view.ui.fragment.view.mine.invite.QrCodeActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +59,30 @@ public class DiscipleJobTest extends MineTest {
         waitFor(() -> rows(empty.findViewById(R.id.recycler_disciple)) == 0);
         click(empty.getWindow().getDecorView(), R.id.tv_call_back);
         assertEquals("您还没有徒弟", toast());
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() {
+        login();
+        String list = "userv2/award/inviteUser", twoPages = "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"nickname\":\"小徒\",\"create_time\":1709280000,\"user_num\":5}],\"other\":{\"maxpage\":2}}";
+        server.answer(list, "{\"code\":1,\"msg\":\"网络繁忙\"}");
+        MyDiscipleActivity screen = start(MyDiscipleActivity.class);
+        waitFor(() -> "网络繁忙".equals(toast()));
+        RecyclerView rows = screen.findViewById(R.id.recycler_disciple);
+        // page 1 comes by a refresh; once it is shown, the next page fails
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                server.answer(list, "{\"code\":1,\"msg\":\"第2页失败\"}");
+            }
+        });
+        server.answer(list, twoPages);
+        ((SmartRefreshLayout) screen.findViewById(R.id.smartRefresh)).autoRefresh();
+        waitFor(() -> "第2页失败".equals(toast()));
+        assertEquals("2", sent(list, 3).get("page"));
+        server.answer(list, twoPages);
+        clickRow(rows, 1);
+        assertEquals("2", sent(list, 4).get("page"));
     }
 
     @Test

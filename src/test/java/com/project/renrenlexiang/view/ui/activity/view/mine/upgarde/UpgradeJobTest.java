@@ -45,6 +45,8 @@ public class UpgradeJobTest extends MineTest {
         assertEquals(-1, nextStarted().getIntExtra("scene_id", 0));
         deliver(pay, 9999, Activity.RESULT_CANCELED, new Intent().putExtra("couponse_code", "SJ8F3K2M").putExtra("couponse_money", "30.00"));
         assertEquals("68.00", text(root, R.id.tv_all_pay_money));
+        deliver(pay, 9999, Activity.RESULT_CANCELED, new Intent().putExtra("couponse_code", "SJ8F3K2M"));
+        assertEquals("68.00", text(root, R.id.tv_all_pay_money));
 
         click(root, R.id.tv_pay);
         assertEquals("1", sent("userv2/index/payList").get("type"));
@@ -58,6 +60,17 @@ public class UpgradeJobTest extends MineTest {
         assertEquals("SJ8F3K2M", sent.get("coupon_code"));
         waitFor(() -> "支付取消".equals(toast()));
         assertEquals(null, nextStarted());
+    }
+
+    @Test
+    public void withoutAPriceThereIsNothingToPay() {
+        login();
+        server.answer("userv2/member/rankRecharge", "{\"code\":1,\"msg\":\"等级不存在\"}");
+        NewMemberUpgradePayActivity pay = start(NewMemberUpgradePayActivity.class, new Intent().putExtra("id", "9"));
+        waitFor(() -> "等级不存在".equals(toast()));
+        deliver(pay, 9999, Activity.RESULT_CANCELED, new Intent().putExtra("couponse_code", "SJ8F3K2M").putExtra("couponse_money", "30.00"));
+        click(pay.getWindow().getDecorView(), R.id.tv_pay);
+        assertTrue(dialog() == null);
     }
 
     @Test

@@ -95,10 +95,50 @@ public class WithdrawJobTest extends MineTest {
     }
 
     @Test
-    public void couponPickerLoadsTheNextPage() {
+    public void anAmountPastTheBalanceWaitsForTheChoice() {
+        login();
+        NewWithdrawActivity screen = start(NewWithdrawActivity.class);
+        View root = screen.getWindow().getDecorView();
+        waitForField(screen, "mInfoBeanOther");
+        ((EditText) root.findViewById(R.id.input_imge_verification_code)).setText("8K3D");
+        ((EditText) root.findViewById(R.id.input_verification_code)).setText("356812");
+        ((EditText) root.findViewById(R.id.input_money)).setText("58");
+        click(root, R.id.submit_withdraw);
+        assertTrue(dialogText().contains("余额不足"));
+        settle();
+        assertTrue(server.received("userv2/member/userWithdraw").isEmpty());
+        click(dialog().getWindow().getDecorView(), R.id.tv_sure);
+        click(root, R.id.submit_withdraw);
+        assertEquals("57.05", sent("userv2/member/userWithdraw").get("money"));
+
+        deliver(screen, 9999, Activity.RESULT_CANCELED, new Intent().putExtra("couponse_code", "TX5P9Q7W"));
+        ((EditText) root.findViewById(R.id.input_money)).setText("58.20");
+        click(root, R.id.submit_withdraw);
+        assertEquals("58.20", sent("userv2/member/userWithdraw", 2).get("money"));
+    }
+
+    @Test
+    public void theScreenWaitsForTheInfo() {
+        login();
+        server.answer("userv2/member/withdrawInfo", "{\"code\":1,\"msg\":\"请稍后再试\"}");
+        server.answer("userv2/coupon/useCouponNum", "{\"code\":1,\"msg\":\"请稍后再试\"}");
+        NewWithdrawActivity screen = start(NewWithdrawActivity.class);
+        View root = screen.getWindow().getDecorView();
+        settle();
+        ((EditText) root.findViewById(R.id.input_money)).setText("20");
+        ((EditText) root.findViewById(R.id.input_money)).setText("");
+        click(root, R.id.tv_all_withdraw);
+        deliver(screen, 9999, Activity.RESULT_CANCELED, new Intent().putExtra("couponse_code", ""));
+        assertTrue(dialog() == null);
+    }
+
+    @Test
+    public void couponPickerLoadsTheNextPageAndBackReturnsTheCoupon() {
         login();
         server.answer("userv2/coupon/couponList", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"coupon_code\":\"TX5P9Q7W\",\"scene_id\":5,\"status\":2316}],\"other\":{\"maxpage\":2}}");
-        start(UseCouponsListActivity.class, new Intent().putExtra("scene_id", 5));
+        UseCouponsListActivity picker = start(UseCouponsListActivity.class, new Intent().putExtra("scene_id", 5).putExtra("couponse_code", "TX5P9Q7W"));
         assertEquals("2", sent("userv2/coupon/couponList", 2).get("page"));
+        picker.onBackPressed();
+        assertEquals("TX5P9Q7W", shadowOf(picker).getResultIntent().getStringExtra("couponse_code"));
     }
 }

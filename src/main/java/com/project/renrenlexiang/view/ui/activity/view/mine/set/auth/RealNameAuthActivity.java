@@ -215,6 +215,11 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccessResult(Object o, int i, String s) {
                 ImageBackBean imageBackBean = GsonUtil.parseJSON(o.toString(), ImageBackBean.class);
+                // An answer without the image key (the upload was refused) is a failure.
+                if (imageBackBean == null || imageBackBean.getData() == null) {
+                    onFaildResult("请求出错", s);
+                    return;
+                }
                 String key = imageBackBean.getData().getKey();
                 mImagList.clear();
                 mImagList.add(key);
@@ -223,6 +228,7 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFaildResult(String s, String s1) {
+                dismissDialog();
                 ToastUtils.show(mContext, s);
             }
 

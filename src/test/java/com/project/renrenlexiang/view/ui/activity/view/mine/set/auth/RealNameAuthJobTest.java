@@ -77,4 +77,27 @@ public class RealNameAuthJobTest extends MineTest {
         waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
+
+    @Test
+    public void aFailedOrRefusedPhotoUploadEndsTheWait() throws Exception {
+        login();
+        RealNameAuthActivity screen = start(RealNameAuthActivity.class);
+        View root = screen.getWindow().getDecorView();
+        ((EditText) root.findViewById(R.id.auth_name)).setText("王小明");
+        ((EditText) root.findViewById(R.id.auth_idcard)).setText("440305199001011234");
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(new File("gone-idcard.jpg").getPath()); // no longer on the device: the upload fails
+        deliver(screen, 4000, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        click(root, R.id.auth_submit);
+        waitFor(() -> "请求出错".equals(toast()));
+        assertTrue(dialog() == null);
+
+        server.answer("index/index/upload_user", "{\"code\":1,\"msg\":\"图片过大\"}");
+        media.setCompressPath(File.createTempFile("idcard", ".jpg").getPath());
+        deliver(screen, 4000, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        click(root, R.id.auth_submit);
+        request("index/index/upload_user");
+        waitFor(() -> dialog() == null);
+        assertTrue(server.received("userv2/user/cardRealName").isEmpty());
+    }
 }

@@ -83,7 +83,7 @@ public class ModifyPassWordActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void doBusiness() {
-        pswdPassword.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        pswdPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         initListener();
     }
 

@@ -101,7 +101,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void doBusiness() {
-        registPassword.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        registPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         registChekbox.setChecked(true);
         requestData();
         initListener();
@@ -302,6 +302,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onFaildResult(String message, String extra) {
+        LoadDialog.dismiss(mActivity);
         TipsDialogUtils.showTips(mActivity, message, false, false, false, 30002);
     }
 }

@@ -1,6 +1,7 @@
 package com.project.renrenlexiang.view.ui.activity.view.mine.land.view.modify;
 
 import android.content.Intent;
+import android.text.InputType;
 
 import com.project.renrenlexiang.StandInTest;
 import com.project.renrenlexiang.view.dialog.LoginAdAccountDialog;
@@ -47,6 +48,7 @@ public class ForgotPasswordJobTest extends StandInTest {
         screen.pswdSubmit.performClick();
         assertEquals("验证码不能为空", tips());
         screen.pswdCode.setText("112233");
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, screen.pswdPassword.getInputType());
         screen.pswdPassword.setText("abc");
         screen.pswdSubmit.performClick();
         assertEquals("亲，请保证密码在6-20位之间", tips());

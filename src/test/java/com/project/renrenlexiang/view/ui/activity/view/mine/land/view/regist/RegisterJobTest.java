@@ -1,11 +1,17 @@
 package com.project.renrenlexiang.view.ui.activity.view.mine.land.view.regist;
 
+import android.app.Dialog;
+import android.text.InputType;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
 import com.project.renrenlexiang.StandInTest;
 import com.project.renrenlexiang.utils.cache.SharedPreferencesUtil;
 import com.project.renrenlexiang.view.ui.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -59,6 +65,20 @@ public class RegisterJobTest extends StandInTest {
         request("user/Login/checkPhone");
         waitFor(() -> "手机号已经注册过".equals(tips()));
         assertTrue(server.received("user/Login/sendCode").isEmpty());
+    }
+
+    @Test
+    public void aRefusedRegisterEndsTheWait() {
+        server.answer("user/Login/register", "{\"code\":1,\"msg\":\"验证码错误\"}");
+        RegistActivity screen = fill("abc123");
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, screen.registPassword.getInputType());
+        screen.registSubmit.performClick();
+        request("user/Login/register");
+        waitFor(() -> "验证码错误".equals(tips()));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing() && ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0) instanceof ProgressBar);
+        }
+        assertTrue(server.received("user/Login/login").isEmpty());
     }
 
     @Test
