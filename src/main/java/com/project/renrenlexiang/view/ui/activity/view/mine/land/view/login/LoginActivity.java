@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -146,7 +147,7 @@ public class LoginActivity extends BaseActivity<CurrencyPresenter> implements Vi
     @DebugLog
     @Override
     public void doBusiness() {
-        loginPassword.setInputType(8192);
+        loginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         initListener();
     }
 

@@ -2,6 +2,7 @@ package com.project.renrenlexiang.view.ui.activity.view.mine.land.view.login;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.text.InputType;
 import android.widget.TextView;
 
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
@@ -39,6 +40,7 @@ public class PasswordLoginJobTest extends StandInTest {
 
     private LoginActivity loginWith(ActivityController<LoginActivity> controller, String phone, String pwd) {
         LoginActivity screen = controller.get();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, screen.loginPassword.getInputType());
         screen.loginUsername.setText(phone);
         screen.loginPassword.setText(pwd);
         screen.loginIn.performClick();
