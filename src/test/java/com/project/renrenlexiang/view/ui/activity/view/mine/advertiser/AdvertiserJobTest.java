@@ -44,22 +44,13 @@ public class AdvertiserJobTest extends MineTest {
     }
 
     @Test
-<<<<<<< HEAD
-    public void aFailedStateCallClosesTheWait() {
+    public void aFailedStateCallClosesTheWaitAndTheAccountButtonDoesNothing() {
         login();
         server.fail("member/index/beingAd");
-        start(AdvertiserActivity.class);
-        request("member/index/beingAd");
-        waitFor(() -> dialog() == null);
-=======
-    public void theAccountButtonWithoutAStatusDoesNothing() {
-        login();
-        server.answer("member/index/beingAd", "{\"code\":1,\"msg\":\"请稍后再试\"}");
         AdvertiserActivity screen = start(AdvertiserActivity.class);
         request("member/index/beingAd");
-        settle();
+        waitFor(() -> dialog() == null);
         click(screen.getWindow().getDecorView(), R.id.open_advertiser);
         assertTrue(dialog() == null);
->>>>>>> i24
     }
 }
