@@ -531,7 +531,11 @@ public class NewTaskListFragment extends BaseFragment implements TagFlowLayout.O
     }
 
     @Override
-    public void onFaildResult(String url, String errorMsg) {
-        ToastUtils.show(mContext, url);
+    public void onFaildResult(String errorMsg, String url) {
+        ToastUtils.show(mContext, errorMsg);
+        smartRefresh.finishRefresh();
+        if (mLoadMore && url == "http://member.example/userv2/task/userTaskList") {
+            mCurrentPage--;//失败的页下次重新加载
+        }
     }
 }

@@ -445,6 +445,10 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView, View.O
             list_task.clear();
             list_task.addAll(list);
             mHomeTaskAdapter.setNewData(list_task, 1);
+            if (mIsFirstLoadData) {
+                //新闻列表
+                initNewsData();
+            }
         }
         if (requestCode == 10003) {//资讯列表
             smartRefresh.finishRefresh();
@@ -568,6 +572,8 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView, View.O
     @Override
     public void onFailure(String message) {
         ToastUtils.show(mActivity, message);
+        dismissDialog();
+        smartRefresh.finishRefresh();
     }
 
     @Override

@@ -245,6 +245,7 @@ public class MemBerRankCommonFragment extends BaseFragment implements View.OnCli
     @Override
     public void onFaildResult(String errorNo, String strMsg) {
         ToastUtils.show(mContext, errorNo);
+        smartRefresh.finishRefresh();
 
     }
 }

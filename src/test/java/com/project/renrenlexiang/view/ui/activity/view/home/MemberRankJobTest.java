@@ -10,12 +10,14 @@ import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.StandInTest;
 import com.project.renrenlexiang.view.ui.MainActivity;
 import com.project.renrenlexiang.view.ui.fragment.view.home.MemBerRankCommonFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
 import standin.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J9: the four rank lists, the user's own row, the operate button and the rules. */
 public class MemberRankJobTest extends StandInTest {
@@ -60,5 +62,18 @@ public class MemberRankJobTest extends StandInTest {
         waitFor(() -> self(points, R.id.tv_type_num).equals("1280"));
         points.findViewById(R.id.tv_operate).performClick();
         assertEquals(EveryDayTaskActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedRefreshFinishes() {
+        login();
+        SmartRefreshLayout refresh = page(start(MemberRankActvity.class), 1).findViewById(R.id.smartRefresh);
+        request("userv2/index/rankList");
+        settle();
+        server.answer("userv2/index/rankList", "{\"code\":1,\"msg\":\"服务繁忙\"}");
+        assertTrue(refresh.autoRefresh());
+        request("userv2/index/rankList", 2);
+        settle();
+        assertTrue(refresh.autoRefresh());
     }
 }

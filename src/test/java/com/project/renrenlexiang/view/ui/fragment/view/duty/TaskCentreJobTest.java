@@ -150,4 +150,27 @@ public class TaskCentreJobTest extends StandInTest {
         request("userv2/index/taskJudge");
         waitFor(() -> home.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TaskHomeDialogMoney));
     }
+
+    @Test
+    public void aFailedRefreshFinishesAndAFailedMyTaskPageIsAskedForAgain() {
+        login();
+        NewTaskHomeFragment home = openTaskCentre(2);
+        home.viewPager.setCurrentItem(3);
+        NewTaskListFragment mine = tab(home, 3);
+        request("userv2/task/userTaskList");
+        settle();
+        server.answer("userv2/index/auditNum", "{\"code\":1,\"msg\":\"服务繁忙\"}");
+        server.answer("userv2/task/userTaskList", "{\"code\":1,\"msg\":\"服务繁忙\"}");
+        assertTrue(mine.smartRefresh.autoRefresh());
+        request("userv2/index/auditNum", 2);
+        settle();
+        assertTrue(mine.smartRefresh.autoRefresh());
+        settle();
+
+        mine.onLastItem();
+        assertEquals("2", server.form(request("userv2/task/userTaskList", 2)).get("page"));
+        settle();
+        mine.onLastItem();
+        assertEquals("2", server.form(request("userv2/task/userTaskList", 3)).get("page"));
+    }
 }

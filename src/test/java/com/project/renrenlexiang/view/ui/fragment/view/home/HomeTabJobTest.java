@@ -1,5 +1,6 @@
 package com.project.renrenlexiang.view.ui.fragment.view.home;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -25,11 +26,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +87,27 @@ public class HomeTabJobTest extends StandInTest {
         assertEquals(TodayFocusDeatilsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("101", article.getStringExtra("articleId"));
         assertEquals(2, article.getIntExtra("mFromType", -1));
+    }
+
+    @Test
+    public void refreshFinishesOnTheMyTasksTabAndOnAFailure() throws Exception {
+        login();
+        HomeFragment home = home(start(MainActivity.class));
+        View root = home.getView();
+        SmartRefreshLayout refresh = root.findViewById(R.id.smartRefresh);
+        request("userv2/index/newsList");
+        root.findViewById(R.id.radio_my_task).performClick();
+        request("userv2/task/userTaskList");
+        settle();
+        after("userv2/index/newsList", () -> assertTrue(refresh.autoRefresh()));
+        settle();
+
+        server.answer("userv2/index/bannerList", "{\"code\":1,\"msg\":\"服务繁忙\"}");
+        assertTrue(refresh.autoRefresh());
+        request("userv2/index/bannerList", 3);
+        settle();
+        assertFalse(((Dialog) ReflectionHelpers.getField(home, "mPleaseDialog")).isShowing());
+        assertTrue(refresh.autoRefresh());
     }
 
     public static class Failures {

@@ -111,6 +111,9 @@ public class UserAddressActivity extends BaseActivity2 {
 
                 } else {
                     tvCity.setText(addressBean.getLabel() + "-" + cityBean.getLabel());
+                    // A city without districts: no district of an earlier choice stays.
+                    mParams.urlParams.remove("country");
+                    mParams.urlParams.remove("country_text");
                 }
                 mParams.put("province", addressBean.getValue());
                 mParams.put("province_text", addressBean.getLabel());

@@ -84,6 +84,8 @@ public class ComplainActivity extends BaseActivity2 {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 final ArrayList<String> upPictures = new ArrayList<>();
+                // This batch's thumbnails, in upPictures' order, to take the keys its upload returns.
+                final ArrayList<View> thumbnails = new ArrayList<>();
                 for (int i = 0; i < selectList.size(); i++) {
                     String path = selectList.get(i).getCompressPath();
                     upPictures.add(path);
@@ -91,9 +93,9 @@ public class ComplainActivity extends BaseActivity2 {
                     View view = getLayoutInflater().inflate(R.layout.ly_item_add_img, null);
                     // Insert before the last child so the add slot stays at the end. Example: one
                     // thumbnail plus the slot gives a count of 2, so the new view goes at index 1.
-                    // The same index is the start position for the preview.
                     final int currentIndex = lyImg.getChildCount() - 1;
                     lyImg.addView(view, currentIndex);//获取ly_add位置：count--
+                    thumbnails.add(view);
                     SimpleDraweeView iv = view.findViewById(R.id.ivImg);
                     iv.setImageURI(Uri.parse("file://"+path));
                     iv.setOnClickListener(new View.OnClickListener() {
@@ -101,19 +103,18 @@ public class ComplainActivity extends BaseActivity2 {
                         public void onClick(View v) {
                             LookImageBean entity = new LookImageBean();
                             // Every thumbnail from this pick shares upPictures, so the preview
-                            // only pages through this batch.
+                            // only pages through this batch and starts at this image's place in it.
                             entity.setList_image(upPictures);
-                            LookImageActivity.openLookImageActivity(mContext,entity, currentIndex);
+                            LookImageActivity.openLookImageActivity(mContext,entity, upPictures.indexOf(path));
                         }
                     });
                     ImageView ivDelete = view.findViewById(R.id.iv_delete);
                     ivDelete.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The thumbnail's position in lyImg is used as the index into imgList.
-                            // This assumes both lists are in the same order.
-                            int index = lyImg.indexOfChild(view);
-                            imgList.remove(index);
+                            // The thumbnail carries the key its upload returned; before that it
+                            // has none and imgList holds nothing of it.
+                            imgList.remove(view.getTag());
                             lyImg.removeView(view);
                             ivAdd.setVisibility(View.VISIBLE);
                             tvImgNum.setText((lyImg.getChildCount() - 1) + "/" + MAX_IMG_COUNT);
@@ -129,7 +130,7 @@ public class ComplainActivity extends BaseActivity2 {
                 }
 
                 // The whole batch is uploaded once, after all its thumbnails are shown.
-                upLoadImg(upPictures);
+                upLoadImg(upPictures, thumbnails);
 
             }
         }
@@ -140,10 +141,18 @@ public class ComplainActivity extends BaseActivity2 {
      *
      * @param upPictures
      */
-    private void upLoadImg(ArrayList<String> upPictures) {
-        // Uploaded results are appended to imgList. Submit refuses an empty imgList, so it is
-        // blocked until an upload has returned.
-        ImageUploadUtils uploadUtils = new ImageUploadUtils(this, list -> imgList.addAll(list));
+    private void upLoadImg(ArrayList<String> upPictures, ArrayList<View> thumbnails) {
+        // Uploaded results are appended to imgList, each key also kept on its thumbnail, except
+        // for thumbnails deleted meanwhile. Submit refuses an empty imgList, so it is blocked
+        // until an upload has returned.
+        ImageUploadUtils uploadUtils = new ImageUploadUtils(this, list -> {
+            for (int i = 0; i < list.size(); i++) {
+                if (thumbnails.get(i).getParent() != null) {
+                    thumbnails.get(i).setTag(list.get(i));
+                    imgList.add(list.get(i));
+                }
+            }
+        });
         uploadUtils.setImageLocalPath(upPictures, true);
         uploadUtils.requestImageUpload();
     }
@@ -151,10 +160,10 @@ public class ComplainActivity extends BaseActivity2 {
     @Override
     protected void initViewListenner() {
         tvMineList.setOnClickListener(v -> startActivity(new Intent(mContext, ComplainListActivity.class)));
-        // The picker is capped at the free slots: 3 minus the images already uploaded.
+        // The picker is capped at the free slots: 3 minus the thumbnails shown, uploaded or not.
         ivAdd.setOnClickListener(v -> {
             // 拍照选择图片
-            PictureSelectorUtils.selectPicture(this, 4000, MAX_IMG_COUNT - imgList.size(), null);
+            PictureSelectorUtils.selectPicture(this, 4000, MAX_IMG_COUNT - (lyImg.getChildCount() - 1), null);
         });
         edtFeedback.addTextChangedListener(new TextWatcher() {
             @Override

@@ -79,6 +79,8 @@ public class CouponListFragment extends BaseFragment2 {
 
     @Override
     public void setArguments(@Nullable Bundle args) {
+        // Kept by the fragment, so a restored tab gets its couponType again.
+        super.setArguments(args);
         if (args != null) {
             couponType = args.getString("couponType", "null");
         }

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -151,6 +152,15 @@ public class CouponMainActivity extends BaseActivity2 {
 
             fragment.setArguments(args);
 
+            return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a restore the pager shows the fragment the manager kept, not getItem's, so
+            // that one takes the place the exchange callback refreshes.
+            CouponListFragment fragment = (CouponListFragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
             return fragment;
         }
     }

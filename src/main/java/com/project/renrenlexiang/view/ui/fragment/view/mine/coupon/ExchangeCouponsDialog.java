@@ -108,8 +108,8 @@ public class ExchangeCouponsDialog extends BaseDialogFragment implements View.On
             @Override
             public void onSuccessResult(Object result, int flag, String msg) {
                 // The dialog closes on both outcomes, but only success triggers the refresh
-                // callback.
-                dismiss();
+                // callback. The answer may come after the screen saved its state.
+                dismissAllowingStateLoss();
                 if (mDialogListener != null) {
                     mDialogListener.requestSuccess();
                 }
@@ -117,7 +117,7 @@ public class ExchangeCouponsDialog extends BaseDialogFragment implements View.On
 
             @Override
             public void onFaildResult(String errorMsg, String code) {
-                dismiss();
+                dismissAllowingStateLoss();
                 ToastUtils.show(getContext(), errorMsg);
             }
 

@@ -84,6 +84,8 @@ public class FeedbackActivity extends BaseActivity2 {
             // Holds only this batch's paths. It is uploaded on its own and shared by every preview
             // opened from this batch.
             ArrayList<String> list = new ArrayList<>();
+            // This batch's thumbnails, in the same order, to take the keys its upload returns.
+            ArrayList<View> thumbnails = new ArrayList<>();
 
             for (int i = 0; i < selectList.size(); i++) {
 
@@ -96,6 +98,7 @@ public class FeedbackActivity extends BaseActivity2 {
                 // insert before the trailing "add" button
                 int index = lyImg.getChildCount() - 1;
                 lyImg.addView(view, index);
+                thumbnails.add(view);
 
                 SimpleDraweeView imageView = view.findViewById(R.id.ivImg);
 
@@ -106,9 +109,8 @@ public class FeedbackActivity extends BaseActivity2 {
                     LookImageBean bean = new LookImageBean();
                     bean.setList_image(list);
 
-                    // index is the insertion position captured when the thumbnail was added. It is
-                    // not recomputed after later deletions.
-                    LookImageActivity.openLookImageActivity(mContext, bean, index);
+                    // The preview starts at this image's place in its batch.
+                    LookImageActivity.openLookImageActivity(mContext, bean, list.indexOf(photoPath));
 
                 });
 
@@ -116,11 +118,9 @@ public class FeedbackActivity extends BaseActivity2 {
 
                 ivDelete.setOnClickListener(v -> {
 
-                    // The child position doubles as the index into imgList, so imgList must stay
-                    // in the same order as the thumbnails.
-                    int count = lyImg.indexOfChild(view);
-
-                    imgList.remove(count);
+                    // The thumbnail carries the key its upload returned; before that it has none
+                    // and imgList holds nothing of it.
+                    imgList.remove(view.getTag());
 
                     lyImg.removeView(view);
 
@@ -144,18 +144,24 @@ public class FeedbackActivity extends BaseActivity2 {
             }
 
             // Upload runs once per batch, after all of its thumbnails are placed.
-            upLoadImg(list);
+            upLoadImg(list, thumbnails);
 
         }
     }
 
-    private void upLoadImg(ArrayList<String> list) {
+    private void upLoadImg(ArrayList<String> list, ArrayList<View> thumbnails) {
 
-        // imgList only grows when the upload reports back. A submit before that sends only the
-        // images already returned.
+        // imgList only grows when the upload reports back, by the keys of the thumbnails still
+        // shown, each key also kept on its thumbnail. A submit before that sends only the images
+        // already returned.
         ImageUploadUtils uploadUtils = new ImageUploadUtils(this, data -> {
 
-            imgList.addAll(data);
+            for (int i = 0; i < data.size(); i++) {
+                if (thumbnails.get(i).getParent() != null) {
+                    thumbnails.get(i).setTag(data.get(i));
+                    imgList.add(data.get(i));
+                }
+            }
         });
         uploadUtils.setImageLocalPath(list, true);
         uploadUtils.requestImageUpload();
@@ -174,8 +180,9 @@ public class FeedbackActivity extends BaseActivity2 {
 
         ivAdd.setOnClickListener(v -> {
 
-            // Asks the picker for at most the remaining slots, e.g. 1 uploaded image leaves 2.
-            PictureSelectorUtils.selectPicture(FeedbackActivity.this, 4000, 3 - imgList.size(), null);
+            // Asks the picker for at most the remaining slots, e.g. 1 thumbnail (uploaded or not)
+            // leaves 2.
+            PictureSelectorUtils.selectPicture(FeedbackActivity.this, 4000, 3 - (lyImg.getChildCount() - 1), null);
 
         });
 

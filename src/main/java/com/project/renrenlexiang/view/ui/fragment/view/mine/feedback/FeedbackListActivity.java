@@ -88,7 +88,11 @@ public class FeedbackListActivity extends BaseActivity2 {
 
                             @Override
                             public void onFaildResult(String code, String message) {
-
+                                showToast(code);
+                                if (!isRefresh) {
+                                    // The failed page is asked for again on the next load-more.
+                                    currentPage--;
+                                }
                             }
 
                             @Override

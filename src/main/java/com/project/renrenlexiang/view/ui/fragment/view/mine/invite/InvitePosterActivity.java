@@ -59,7 +59,10 @@ public class InvitePosterActivity extends BaseActivity implements CallBackListen
     protected void initViewListenner() {
         //保存图片
         tvSaveImg.setOnClickListener(view -> {
-            saveImageToLocal(imgList.get(currentPositon));
+            // Nothing to save until the posters have come
+            if (imgList != null && !imgList.isEmpty()) {
+                saveImageToLocal(imgList.get(currentPositon));
+            }
         });
         //复制邀请码
         tvCopyCode.setOnClickListener(view -> {

@@ -97,6 +97,10 @@ public class PupilListActivity extends BaseActivity {
             @Override
             public void onFaildResult(String error, String url) {
                 showToast(error);
+                if (!isRefresh) {
+                    // The failed page is asked for again on the next load-more.
+                    currentPage--;
+                }
             }
 
             @Override

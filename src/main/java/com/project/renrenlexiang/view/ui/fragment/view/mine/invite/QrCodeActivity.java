@@ -3,6 +3,7 @@ package com.project.renrenlexiang.view.ui.fragment.view.mine.invite;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -58,13 +59,16 @@ public class QrCodeActivity extends BaseActivity implements CallBackListenner {
     }
 
     private void showShare() {
+        // inveCode is set only after the QR request succeeds; a link without it loses the invite.
+        if (TextUtils.isEmpty(inveCode)) {
+            return;
+        }
         // The dialog is created once and reused, but the thumbnail is decoded again on each share.
         if (mShareChoiceDialog == null) {
             mShareChoiceDialog = new ShareChoiceDialog();
         }
 
         Bitmap thumb =  BitmapFactory.decodeResource(getResources(),R.mipmap.ic_logo);
-        // inveCode is set only after the QR request succeeds.
         String url = "http://user.example/#/register?code=" + inveCode;
 
         mShareChoiceDialog.setSelectPlatformListenner(platform -> ShareUtils.shareCommonImageText(QrCodeActivity.this.mContext, platform, "邀请好友-指尖微赚", "点击注册，做转发朋友圈任务，佣金1-10元立返。微信秒到账", url, null, thumb, () -> showToast("分享成功")));

@@ -1,6 +1,7 @@
 package com.project.renrenlexiang.view.ui.activity.view.mine.coupon;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +14,8 @@ import com.project.renrenlexiang.view.ui.activity.view.mine.advertiser.Advertise
 import com.project.renrenlexiang.view.ui.fragment.view.mine.coupon.CouponMainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +70,24 @@ public class OldCouponsJobTest extends MineTest {
         assertEquals("QT2H6N4R", sent("userv2/coupon/getCoupon").get("coupon_code"));
         waitFor(() -> server.received("userv2/coupon/couponList").size() >= 3);
         assertTrue(dialog() == null);
+    }
+
+    @Test
+    public void recreatedTabsReloadAfterAnExchangeAnsweredWhileStopped() {
+        login();
+        ActivityController<CouponMainActivity> screen = Robolectric.buildActivity(CouponMainActivity.class).setup();
+        request("userv2/coupon/couponList");
+        settle();
+        screen.recreate();
+        assertEquals("1", sent("userv2/coupon/couponList", 2).get("type"));
+        settle();
+        ((CommonTitleBar) screen.get().findViewById(R.id.titleBar)).getRightTextView().performClick();
+        ((EditText) dialog().findViewById(R.id.edit_coupons_code)).setText("QT2H6N4R");
+        click(dialog().getWindow().getDecorView(), R.id.tv_exchange);
+        screen.pause().saveInstanceState(new Bundle()).stop();
+        request("userv2/coupon/getCoupon");
+        String types = sent("userv2/coupon/couponList", 4).get("type") + sent("userv2/coupon/couponList", 3).get("type");
+        assertTrue(types, types.equals("12") || types.equals("21"));
     }
 
     @Test

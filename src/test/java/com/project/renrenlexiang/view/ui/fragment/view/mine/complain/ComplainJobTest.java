@@ -3,9 +3,11 @@ package com.project.renrenlexiang.view.ui.fragment.view.mine.complain;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelector;
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.StandInTest;
 
@@ -19,6 +21,7 @@ import standin.BackendStandIn;
 import static com.project.renrenlexiang.view.ui.fragment.view.mine.feedback.FeedbackJobTest.photos;
 import static com.project.renrenlexiang.view.ui.fragment.view.mine.feedback.FeedbackJobTest.uploaded;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J40 complain. */
@@ -42,6 +45,29 @@ public class ComplainJobTest extends StandInTest {
         assertEquals(uploaded(complain).get(0), sent.get("img[0]"));
         waitFor(complain::isFinishing);
         assertEquals("投诉成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSecondBatchPreviewsItsOwnImageAndCanGoBeforeItsUpload() throws Exception {
+        login();
+        ComplainActivity complain = start(ComplainActivity.class);
+        ViewGroup images = complain.findViewById(R.id.lyImg);
+        complain.onActivityResult(4000, Activity.RESULT_OK, photos(1));
+        complain.findViewById(R.id.ivAdd).performClick();
+        assertEquals(2, PictureSelector.lastMaxSelectNum());
+        waitFor(() -> uploaded(complain).size() == 1);
+        Object first = uploaded(complain).get(0);
+        complain.onActivityResult(4000, Activity.RESULT_OK, photos(2));
+        images.getChildAt(2).findViewById(R.id.ivImg).performClick();
+        assertEquals(1, nextStarted().getIntExtra("index", -1));
+        images.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        waitFor(() -> uploaded(complain).size() == 2);
+        ((EditText) complain.findViewById(R.id.edtFeedback)).setText("商家诱导好评");
+        complain.findViewById(R.id.tvSubmit).performClick();
+        Map<String, String> sent = BackendStandIn.form(request("userv2/user/feedbackAdd"));
+        assertEquals(first, sent.get("img[0]"));
+        assertEquals(uploaded(complain).get(1), sent.get("img[1]"));
+        assertNull(sent.get("img[2]"));
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.project.renrenlexiang.view.ui.fragment.view.mine.feedback;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,9 +17,11 @@ import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.StandInTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J39 feedback. */
 public class FeedbackJobTest extends StandInTest {
@@ -80,6 +85,28 @@ public class FeedbackJobTest extends StandInTest {
         waitFor(feedback::isFinishing);
     }
 
+    @Test
+    public void aSecondBatchPreviewsItsOwnImageAndCanGoBeforeItsUpload() throws Exception {
+        login();
+        FeedbackActivity feedback = start(FeedbackActivity.class);
+        ViewGroup images = feedback.findViewById(R.id.lyImg);
+        feedback.onActivityResult(4000, Activity.RESULT_OK, photos(1));
+        feedback.findViewById(R.id.ivAdd).performClick();
+        assertEquals(2, PictureSelector.lastMaxSelectNum());
+        waitFor(() -> uploaded(feedback).size() == 1);
+        feedback.onActivityResult(4000, Activity.RESULT_OK, photos(2));
+        images.getChildAt(2).findViewById(R.id.ivImg).performClick();
+        assertEquals(1, nextStarted().getIntExtra("index", -1));
+        images.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        waitFor(() -> uploaded(feedback).size() == 2);
+        ((EditText) feedback.findViewById(R.id.edtFeedback)).setText("提现页面打开很慢");
+        feedback.findViewById(R.id.tvSubmit).performClick();
+        Map<String, String> sent = BackendStandIn.form(request("userv2/user/feedbackAdd"));
+        assertEquals(key(1), sent.get("img[0]"));
+        assertEquals(key(3), sent.get("img[1]"));
+        assertNull(sent.get("img[2]"));
+    }
+
     /** The image keys the screen holds for its submit. */
     public static List<?> uploaded(Activity screen) {
         try {
@@ -123,5 +150,36 @@ public class FeedbackJobTest extends StandInTest {
         ViewGroup images = shown.findViewById(R.id.lyImgList);
         assertTrue(((SimpleDraweeView) images.getChildAt(1)).hasController());
         assertFalse(((SimpleDraweeView) images.getChildAt(2)).hasController());
+    }
+
+    /** Scrolls a list to its end and drags its refresh layout up, past the footer: load more. */
+    public static void pullUp(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the footer of an earlier load closes
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View refresh = (View) list.getParent();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 100, step[1], 0));
+        }
+    }
+
+    @Test
+    public void aFailedLoadMoreIsToldAndItsPageAskedForAgain() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"id\":").append(510 + i).append(",\"q_content\":\"希望增加夜间模式\",\"is_feed\":\"0\",\"type\":1,\"create_time\":1718090000}");
+        }
+        server.answer("userv2/user/feedbackList", "{\"code\":0,\"msg\":\"ok\",\"other\":{\"maxpage\":2},\"data\":[" + rows + "]}");
+        login();
+        RecyclerView pull = start(FeedbackListActivity.class).findViewById(R.id.recyclerView);
+        request("userv2/user/feedbackList");
+        settle();
+        server.answer("userv2/user/feedbackList", "{\"code\":1,\"msg\":\"服务繁忙\"}");
+        pullUp(pull);
+        assertEquals("2", BackendStandIn.form(request("userv2/user/feedbackList", 2)).get("page"));
+        settle();
+        assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
+        pullUp(pull);
+        assertEquals("2", BackendStandIn.form(request("userv2/user/feedbackList", 3)).get("page"));
     }
 }

@@ -15,6 +15,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** J48: QrCodeActivity inviteQrcode and share; InvitePosterActivity(inviteCode) posters, save, copy. */
 public class QrPosterJobTest extends MineTest {
@@ -44,5 +45,21 @@ public class QrPosterJobTest extends MineTest {
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("RX8K2Q", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制", toast());
+    }
+
+    @Test
+    public void saveAndShareWaitForTheirAnswers() {
+        login();
+        server.answer("userv2/award/posters", "{\"code\":1,\"msg\":\"服务繁忙\"}");
+        server.answer("userv2/award/inviteQrcode", "{\"code\":1,\"msg\":\"服务繁忙\"}");
+        InvitePosterActivity posters = start(InvitePosterActivity.class, new Intent().putExtra("inviteCode", "RX8K2Q"));
+        request("userv2/award/posters");
+        settle();
+        click(posters.getWindow().getDecorView(), R.id.tvSaveImg);
+        QrCodeActivity qr = start(QrCodeActivity.class);
+        request("userv2/award/inviteQrcode");
+        settle();
+        click(qr.getWindow().getDecorView(), R.id.tvShare);
+        assertNull(dialog());
     }
 }
