@@ -202,6 +202,8 @@ public class ComplainActivity extends BaseActivity2 {
     }
 
     private void submitFeed() {
+        // A repeated submit starts afresh, so an image deleted since is not sent again.
+        mParams.urlParams.clear();
         // Type "2" is the same value ComplainListActivity sends when listing.
         mParams.put("type", "2");
         mParams.put("content", edtFeedback.getText().toString().trim());
@@ -213,7 +215,6 @@ public class ComplainActivity extends BaseActivity2 {
                 mParams.put(key.replace("0", String.valueOf(i)), imgList.get(i));
             }
         }
-        // mParams is a field, so a repeated submit overwrites the same keys.
         HttpRequestUtils.httpRequest(this, "http://api.example/userv2/user/feedbackAdd", mParams, 0, false, false, true, mLoadingFramelayout, new CallBackListenner() {
             @Override
             public void onSuccessResult(Object result, int flag, String resultDescription) {

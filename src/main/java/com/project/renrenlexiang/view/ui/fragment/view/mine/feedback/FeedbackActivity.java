@@ -224,6 +224,8 @@ public class FeedbackActivity extends BaseActivity2 {
 
     private void submitFeed() {
 
+        // A repeated submit starts afresh, so an image deleted since is not sent again.
+        mParams.urlParams.clear();
         mParams.put("type", "1");
         mParams.put("content", edtFeedback.getText().toString().trim());
 

@@ -63,11 +63,16 @@ public class ComplainJobTest extends StandInTest {
         images.getChildAt(1).findViewById(R.id.iv_delete).performClick();
         waitFor(() -> uploaded(complain).size() == 2);
         ((EditText) complain.findViewById(R.id.edtFeedback)).setText("商家诱导好评");
+        server.answer("userv2/user/feedbackAdd", "{\"code\":1,\"msg\":\"服务繁忙\"}");
         complain.findViewById(R.id.tvSubmit).performClick();
         Map<String, String> sent = BackendStandIn.form(request("userv2/user/feedbackAdd"));
         assertEquals(first, sent.get("img[0]"));
         assertEquals(uploaded(complain).get(1), sent.get("img[1]"));
         assertNull(sent.get("img[2]"));
+        settle();
+        images.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        complain.findViewById(R.id.tvSubmit).performClick();
+        assertNull(BackendStandIn.form(request("userv2/user/feedbackAdd", 2)).get("img[1]"));
     }
 
     @Test
