@@ -87,8 +87,8 @@ public class FeedbackListActivity extends BaseActivity2 {
                             }
 
                             @Override
-                            public void onFaildResult(String code, String message) {
-                                showToast(code);
+                            public void onFaildResult(String errorMsg, String url) {
+                                showToast(errorMsg);
                                 if (!isRefresh) {
                                     // The failed page is asked for again on the next load-more.
                                     currentPage--;
