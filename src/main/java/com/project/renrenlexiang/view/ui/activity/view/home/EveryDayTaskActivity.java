@@ -142,8 +142,9 @@ public class EveryDayTaskActivity extends BaseActivity
         list_task_data.clear();
         list_task_data.addAll(data);
         // When the first task has is_complete 1 it is removed from the list. The flag tells the
-        // adapter whether that first entry was kept: false when it was removed, true otherwise.
-        if (list_task_data.get(0).getIs_complete()==1){
+        // adapter whether that first entry was kept: false when it was removed, true otherwise
+        // (also for an empty list).
+        if (!list_task_data.isEmpty() && list_task_data.get(0).getIs_complete()==1){
             list_task_data.remove(0);
             mEveryDayTaskListAdapter.setNewData(list_task_data,false);
         }else{

@@ -84,4 +84,14 @@ public class EveryDayTaskJobTest extends StandInTest {
         assertEquals("5积分", ((TextView) row(inner(row(groups, 0), R.id.recycler_task_second_frame), 0).findViewById(R.id.tv_task_money)).getText().toString());
         assertEquals("循环任务", ((TextView) row(inner(row(groups, 1), R.id.recycler_task_second_frame), 0).findViewById(R.id.tv_task_name)).getText().toString());
     }
+
+    @Test
+    public void emptyListShowsNoGroups() {
+        login();
+        server.answer("userv2/Mission/missionList", "{\"code\":0,\"msg\":\"ok\",\"data\":[]}");
+        EveryDayTaskActivity tasks = start(EveryDayTaskActivity.class);
+        request("userv2/Mission/missionList");
+        settle();
+        assertEquals(0, ((RecyclerView) tasks.findViewById(R.id.recycler_every_day_task)).getAdapter().getItemCount());
+    }
 }
