@@ -69,6 +69,14 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return url;
     }
 
+    /** Pauses playback; the stand-in plays nothing. */
+    public void onVideoPause() {
+    }
+
+    /** Goes on with playback paused by onVideoPause; the stand-in plays nothing. */
+    public void onVideoResume() {
+    }
+
     public ImageView getBackButton() {
         return back;
     }

@@ -56,6 +56,7 @@ import com.project.renrenlexiang.view.ui.activity.view.home.NewPeopleGuideActivi
 import com.project.renrenlexiang.view.ui.activity.view.mine.land.view.login.LoginActivity;
 import com.project.renrenlexiang.view.ui.activity.view.webview.WebViewActivity;
 import com.project.renrenlexiang.view.widget.RotateTextView;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.zhy.autolayout.AutoLinearLayout;
 
@@ -289,9 +290,9 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
             if (action == 2) {
                 activity.finish();
             }
-            // This reads mTaskDetailBean, so it depends on request 10020 having finished. Type
-            // 1215 passes 2 to the guide and every other type passes 1.
-            if (action == 3) {
+            // This reads mTaskDetailBean, so it does nothing until request 10020 has answered.
+            // Type 1215 passes 2 to the guide and every other type passes 1.
+            if (action == 3 && mTaskDetailBean != null) {
                 //跳转任务指引页
                 NewPeopleGuideActivity.openNewPeopleGuideActivity(activity, mTaskDetailBean.getTask_type() != 1215 ? 1 : 2, 0,mTaskDetailBean.getTask_type());
             }
@@ -419,10 +420,17 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
     }
 
     /**
-     * Only VISIBLE is ever set on the type sections here. Types 66, 68 and 2266 share the short
-     * info text, while 1215 and any unknown type share the step layout.
+     * The type sections are hidden first, so a screen reused for another task shows only this
+     * type's. Types 66, 68 and 2266 share the short info text, while 1215 and any unknown type
+     * share the step layout.
      */
     private void setTypeUI() {
+        linearPartTwoTaskImage.setVisibility(View.GONE);
+        linearPartTwoTaskVideo.setVisibility(View.GONE);
+        linearPartTwoTaskLink.setVisibility(View.GONE);
+        linearImageVideoLink.setVisibility(View.GONE);
+        linearPartSeventTaskStep.setVisibility(View.GONE);
+        tvMoreTaskAdvanceMoneyTishi.setVisibility(View.GONE);
         tvTaskTitle.setText(mTaskDetailBean.getTask_title());
         tvTaskFlag.setText(mTaskDetailBean.getLabel());
         tvTaskMoney.setText(StringUtils.changTVsize(mTaskDetailBean.getTask_price(), ScreenUtils.dp2PxInt(this, 35), ScreenUtils.dp2PxInt(this, 14)));
@@ -1195,14 +1203,29 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
         }
     }
 
+    // The task video pauses while the screen is away and goes on when it comes back.
+    @Override
+    protected void onPause() {
+        super.onPause();
+        taskVideo.onVideoPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        taskVideo.onVideoResume();
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The timer is stopped so no tick reaches countDownSecond after the views are destroyed.
+        // The timer is stopped so no tick reaches countDownSecond after the views are destroyed,
+        // and the video's media are released.
         if (mCountdownUtiles != null) {
             mCountdownUtiles.cancel();
             mCountdownUtiles = null;
         }
+        GSYVideoManager.releaseAllVideos();
     }
 
     /**

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.base.component.GlideImgManager;
 import com.project.renrenlexiang.base.view.ui.activity.BaseActivity;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /**
@@ -52,5 +53,25 @@ public class LookVideoActivity extends BaseActivity {
     @Override
     public void doBusiness() {
 
+    }
+
+    // Playback pauses while the screen is away and goes on when it comes back; the player's media
+    // go with the screen.
+    @Override
+    protected void onPause() {
+        super.onPause();
+        videoPlayer.onVideoPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        videoPlayer.onVideoResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        GSYVideoManager.releaseAllVideos();
     }
 }

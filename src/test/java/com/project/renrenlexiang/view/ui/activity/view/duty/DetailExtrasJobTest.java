@@ -5,12 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 
 import com.project.renrenlexiang.StandInTest;
 import com.project.renrenlexiang.view.ui.activity.view.home.NewPeopleGuideActivity;
 import com.project.renrenlexiang.view.ui.activity.view.webview.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,6 +26,7 @@ import java.util.Set;
 import static com.project.renrenlexiang.view.ui.activity.view.duty.TaskDetailJobTest.detail;
 import static com.project.renrenlexiang.view.ui.activity.view.duty.TaskDetailJobTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J25: save the task's images and video, copy texts, open the link, the guide. */
@@ -82,5 +85,23 @@ public class DetailExtrasJobTest extends StandInTest {
         Intent web = nextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://share.example/article/1201.html", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void theGuideWaitsForTheDetailAndAReusedScreenShowsOnlyTheNewType() {
+        server.answer("userv2/tasklist/taskDetail", "{\"code\":1,\"msg\":\"任务已下架\"}");
+        TaskDetailActivity refused = Robolectric.buildActivity(TaskDetailActivity.class, new Intent().putExtra("task_id", "1201")).setup().get();
+        request("userv2/tasklist/taskDetail");
+        settle();
+        refused.titleLayout.getRightCustomView().performClick();
+        assertNull(nextStarted());
+
+        server.answer("userv2/tasklist/taskDetail", detail());
+        TaskDetailActivity screen = open("1201", false);
+        assertEquals(View.VISIBLE, screen.linearPartTwoTaskImage.getVisibility());
+        server.answer("userv2/tasklist/taskDetail", detail("\"task_type\":\"66\"", "\"task_type\":\"68\""));
+        screen.onNewIntent(new Intent().putExtra("task_id", "1202"));
+        waitFor(() -> screen.linearPartTwoTaskLink.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.linearPartTwoTaskImage.getVisibility());
     }
 }
