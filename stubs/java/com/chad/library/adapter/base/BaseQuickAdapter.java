@@ -89,6 +89,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         finishLoad(LoadMoreView.STATUS_END);
     }
 
+    /** 本页加载失败，点尾部条目再加载 */
+    public void loadMoreFail() {
+        finishLoad(LoadMoreView.STATUS_FAIL);
+    }
+
     private void finishLoad(int status) {
         mLoading = false;
         if (mLoadMoreView == null) {
@@ -186,6 +191,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             holder = (K) new BaseViewHolder(mEmptyLayout);
         } else if (viewType == LOADING_VIEW) {
             holder = (K) new BaseViewHolder(mLayoutInflater.inflate(mLoadMoreView.getLayoutId(), parent, false));
+            holder.itemView.setOnClickListener(v -> {
+                if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                    mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                    notifyItemChanged(mData.size());
+                }
+            });
         } else {
             holder = (K) new BaseViewHolder(mLayoutInflater.inflate(getLayoutId(viewType), parent, false));
             final K h = holder;

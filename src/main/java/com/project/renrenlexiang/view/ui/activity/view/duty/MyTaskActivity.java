@@ -112,8 +112,9 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveEventBus(EventBusBean eventBusBean) {
         int eventCode = eventBusBean.getEventCode();
-        // Event 40005 triggers the same counts-then-list reload as pull-to-refresh.
+        // Event 40005 triggers the same counts-then-list reload as pull-to-refresh, from page 1.
         if(eventCode == 40005){
+            mLoadMore = false;
             doBusiness();
         }
     }
@@ -329,6 +330,13 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onFaildResult(String code, String msg) {
+        dismissDialog();
+        smartRefresh.finishRefresh();
+        // A failed page is asked for again from the list's footer.
+        if(mLoadMore){
+            mCurrentPage--;
+            mHomeTaskAdapter.loadMoreFail();
+        }
         ToastUtils.show(mActivity,code);
     }
 

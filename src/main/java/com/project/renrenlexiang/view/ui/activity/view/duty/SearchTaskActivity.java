@@ -131,7 +131,7 @@ public class SearchTaskActivity extends BaseActivity implements ICurrrencyView,V
         });
     }
 
-    // Sends the search with a fixed limit of 50; only "limit" and "key" go out, and no page.
+    // Sends the search for page mCurrentPage with a fixed limit of 50.
     private void initSearchTaskData() {
         String token = SharedPreferencesUtil.getFromFile(this,"token");
         if(!mLoadMore){
@@ -140,6 +140,7 @@ public class SearchTaskActivity extends BaseActivity implements ICurrrencyView,V
         }
 
         mHashMap.clear();
+        mHashMap.put("page",""+ mCurrentPage);
         mHashMap.put("limit","50");
         mHashMap.put("key",mSearchKey);
         // The last argument is true only when a token is stored.
@@ -147,10 +148,12 @@ public class SearchTaskActivity extends BaseActivity implements ICurrrencyView,V
                 true,false, "http://api.example/userv2/tasklist/taskSearch", mHashMap,10027,false,!TextUtils.isEmpty(token));
     }
 
-    // Coming back to this screen repeats the last search from the first page.
+    // Coming back to this screen repeats the last search from the first page, once a search has
+    // been made.
     @Override
     protected void onRestart() {
         super.onRestart();
+        if(TextUtils.isEmpty(mSearchKey)) return;
         mLoadMore = false;
         initSearchTaskData();
     }
@@ -168,10 +171,9 @@ public class SearchTaskActivity extends BaseActivity implements ICurrrencyView,V
         }
         list_task.addAll(list);
         mHomeTaskAdapter.setNewData(list_task,0);
-        mCurrentPage = code;
 
-        // A response with fewer than 10 items ends load-more; 10 or more keeps it enabled.
-        if(list.size() <10){
+        // A page with fewer than the 50 asked for is the last one and ends load-more.
+        if(list.size() <50){
             mHomeTaskAdapter.loadMoreEnd();
         }else{
             mHomeTaskAdapter.loadMoreComplete();
@@ -184,6 +186,12 @@ public class SearchTaskActivity extends BaseActivity implements ICurrrencyView,V
 
     @Override
     public void onFailure(String code) {
+        dismissDialog();
+        // A failed page is asked for again from the list's footer.
+        if(mLoadMore){
+            mCurrentPage--;
+            mHomeTaskAdapter.loadMoreFail();
+        }
         ToastUtils.show(mActivity,code);
     }
 

@@ -13,6 +13,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -78,6 +80,26 @@ public class MyTaskJobTest extends StandInTest {
         screen.recycler_my_task.scrollToPosition(10);
         assertEquals("2", BackendStandIn.form(request("userv2/task/userTaskList", 2)).get("page"));
         waitFor(() -> ((HomeTaskAdapter) screen.recycler_my_task.getAdapter()).getData().size() == 20);
+
+        EventBus.getDefault().post(new EventBusBean<>(40005, -1)); // the reload starts again from page 1
+        assertEquals("1", BackendStandIn.form(request("userv2/task/userTaskList", 3)).get("page"));
+        waitFor(() -> ((HomeTaskAdapter) screen.recycler_my_task.getAdapter()).getData().size() == 10);
+        settle();
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRefusedListClosesTheWaitAndTheRefresh() {
+        login();
+        server.answer("userv2/task/userTaskList", "{\"code\":1,\"msg\":\"系统繁忙\"}");
+        ActivityController<MyTaskActivity> c = Robolectric.buildActivity(MyTaskActivity.class).setup();
+        MyTaskActivity screen = c.get();
+        waitFor(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(screen.smartRefresh.autoRefresh());
+        request("userv2/task/userTaskList", 2);
+        settle();
+        assertTrue(screen.smartRefresh.autoRefresh());
         settle();
         c.pause().stop().destroy();
     }
