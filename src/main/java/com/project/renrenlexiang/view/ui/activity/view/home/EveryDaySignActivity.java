@@ -145,8 +145,8 @@ public class EveryDaySignActivity extends BaseActivity  implements CallBackListe
                UserAgreementActivity.openUserAgreementActivity(mContext,3);
             }
         });
-        // A pull-down reloads the sign-in state. The refresh animation is stopped in
-        // onSuccessResult.
+        // A pull-down reloads the sign-in state. The refresh animation is stopped when the answer
+        // arrives, in onSuccessResult or onFaildResult.
         smartRefresh.setOnRefreshListener(refreshLayout -> {
             doBusiness();
         });
@@ -273,6 +273,7 @@ public class EveryDaySignActivity extends BaseActivity  implements CallBackListe
      */
     @Override
     public void onFaildResult(String msg,String tag) {
+        smartRefresh.finishRefresh();
         ToastUtils.show(mActivity,msg);
     }
 

@@ -68,6 +68,12 @@ public class OnlineChatActivity extends BaseActivity implements ICurrrencyView, 
     public int mQuestionId;
 
     /**
+     * True while a poll is on its way, so that a failed poll restarts the countdown as a reply
+     * does.
+     */
+    private boolean mPolling;
+
+    /**
      * 打开在线聊天页面
      *
      * @param context
@@ -87,7 +93,7 @@ public class OnlineChatActivity extends BaseActivity implements ICurrrencyView, 
     @Override
     protected void initWindows() {
         // The countdown (5 with step 1) drives polling; its finish triggers a poll, and each poll
-        // reply restarts it.
+        // reply or failure restarts it.
         mCountdownUtiles = new CountdownUtiles(5L, 1L, null);
         mCountdownUtiles.setFinishListenner(this);
         mQuestionId = getIntent().getIntExtra("que_id", 0);
@@ -169,8 +175,9 @@ public class OnlineChatActivity extends BaseActivity implements ICurrrencyView, 
             mRecyclerChat.scrollToPosition(list_chat_data.size() - 1);
         }
         if (requestCode == 10014) {
-            // The countdown is restarted only on a poll reply, so the next poll waits for this
-            // one.
+            // The countdown is restarted only when a poll has answered or failed, so the next poll
+            // waits for this one.
+            mPolling = false;
             mCountdownUtiles.start();
             ChatMsgBean chatBean = JSONUtils.fromJson(JSONUtils.toJson(result), ChatMsgBean.class);
             list_chat_data.addAll(chatBean.getData());
@@ -182,6 +189,7 @@ public class OnlineChatActivity extends BaseActivity implements ICurrrencyView, 
         }
     }
     private void refreshChatMsg() {
+        mPolling = true;
         // Reuses mHashMap, so polls carry whatever the last sendMsg put in it.
         mOnlineChatPresenter.setCurrencyParms(
                 true,
@@ -213,6 +221,10 @@ public class OnlineChatActivity extends BaseActivity implements ICurrrencyView, 
     public void onFailure(String message) {
         dismissDialog();
         ToastUtils.show(mActivity, message);
+        if (mPolling) {
+            mPolling = false;
+            mCountdownUtiles.start();
+        }
     }
 
     @Override

@@ -95,8 +95,8 @@ public class ServerChatActivity extends BaseActivity implements ICurrrencyView ,
     @Override
     public void doBusiness() {
 
-        // The contact request (10015) is sent first. Its success handler requests the first page
-        // of common questions, so questions always load after the contacts.
+        // The contact request (10015) is sent first. Its success or failure handler requests the
+        // first page of common questions, so questions always load after the contacts.
         showPleaseDialog();
         //联系客服
 
@@ -217,6 +217,11 @@ public class ServerChatActivity extends BaseActivity implements ICurrrencyView ,
     public void onFailure(String message) {
         dismissDialog();
         ToastUtils.show(mActivity, message);
+        // mHashMap holds no page until the questions are asked for, so this is the contact
+        // request failing; the questions still load, as after its answer.
+        if (!mHashMap.containsKey("page")) {
+            initGuessYourLike();
+        }
     }
 
     @Override

@@ -30,6 +30,8 @@ import com.project.renrenlexiang.view.ui.activity.view.webview.WebViewActivity;
 import com.project.renrenlexiang.view.widget.countdowm.times.CountDownView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import okhttp3.Call;
+
 public class WelcomeActivity extends BaseActivity {
 
     @BindView(R.id.welcome_imge)
@@ -133,7 +135,7 @@ public class WelcomeActivity extends BaseActivity {
      showPleaseDialog();
         mParms.put("type", "1");
         mParms.put("pf", "user");
-        HttpRequestUtils.httpRequest(this, "http://api.example/userv2/general/appVersion", mParms, 0,false,false,false,null, new CallBackListenner() {
+        Call call = HttpRequestUtils.httpRequest(this, "http://api.example/userv2/general/appVersion", mParms, 0,false,false,false,null, new CallBackListenner() {
 
             @Override
             public void onSuccessResult(Object o, int requesCode, String msg) {
@@ -167,6 +169,11 @@ public class WelcomeActivity extends BaseActivity {
                 AppTools.startForwardActivity(mActivity, MainActivity.class,true);
             }
         });
+        // Without a network nothing is sent and no answer comes, so the start goes on at once.
+        if (call == null) {
+            dismissDialog();
+            AppTools.startForwardActivity(mActivity, MainActivity.class,true);
+        }
 
 
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.StandInTest;
 import com.project.renrenlexiang.view.dialog.ShareChoiceDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -18,6 +19,7 @@ import cn.sharesdk.framework.Platform;
 import standin.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J11: the sign-in strip and totals; sharing an article earns points (addPoint) and reloads. */
@@ -65,5 +67,19 @@ public class EveryDaySignJobTest extends StandInTest {
         shareFirstArticleToWechat();
         waitFor(() -> "分享取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, server.received("userv2/index/addPoint").size());
+    }
+
+    @Test
+    public void aRefusedRefreshEnds() {
+        login();
+        sign = start(EveryDaySignActivity.class);
+        request("userv2/index/pointSignin");
+        settle();
+        server.answer("userv2/index/pointSignin", "{\"code\":1,\"msg\":\"签到维护中\"}");
+        SmartRefreshLayout refresh = sign.findViewById(R.id.smartRefresh);
+        assertTrue(refresh.autoRefresh());
+        request("userv2/index/pointSignin", 2);
+        waitFor(() -> "签到维护中".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(refresh.autoRefresh());
     }
 }

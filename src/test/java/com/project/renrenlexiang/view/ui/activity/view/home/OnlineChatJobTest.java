@@ -78,4 +78,13 @@ public class OnlineChatJobTest extends StandInTest {
         assertEquals("您的问题,目前我还无法回答!(客服人员会尽快给您回复)",
                 ((TextView) row(list, 3).findViewById(R.id.tv_chat_left_content)).getText().toString());
     }
+
+    @Test
+    public void aRefusedPollIsFollowedByTheNext() {
+        login();
+        server.answer("userv2/Clienter/newChatList", "{\"code\":1,\"msg\":\"客服忙\"}");
+        start(OnlineChatActivity.class);
+        request("userv2/Clienter/newChatList");
+        request("userv2/Clienter/newChatList", 2);
+    }
 }

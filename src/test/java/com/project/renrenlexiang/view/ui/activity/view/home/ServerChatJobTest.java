@@ -74,8 +74,11 @@ public class ServerChatJobTest extends StandInTest {
     public void refusedAnswersCloseTheWaitAndShowTheirMessage() {
         login();
         server.answer("userv2/Clienter/contact", "{\"code\":1,\"msg\":\"客服繁忙\"}");
-        start(ServerChatActivity.class);
+        ServerChatActivity service = start(ServerChatActivity.class);
         waitFor(() -> "客服繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView questions = service.findViewById(R.id.recyclerQuestion);
+        waitFor(() -> questions.getAdapter().getItemCount() == 5); // the questions load all the same
+        assertEquals(View.VISIBLE, service.findViewById(R.id.btnContactServer).getVisibility());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         server.answer("userv2/Clienter/historyChatList", "{\"code\":1,\"msg\":\"暂无记录\"}");

@@ -1,6 +1,8 @@
 package com.project.renrenlexiang.view.ui.activity.view.splash;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -93,6 +95,11 @@ public class LaunchJobTest extends StandInTest {
         assertEquals(MainActivity.class.getName(), screen(waitForStarted()));
         assertEquals("服务维护中", ShadowToast.getTextOfLatestToast());
         assertTrue(welcome.isFinishing());
+
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        WelcomeActivity offline = start(WelcomeActivity.class); // no network: nothing is sent
+        assertEquals(MainActivity.class.getName(), screen(waitForStarted()));
+        assertTrue(offline.isFinishing());
     }
 
     @Test
