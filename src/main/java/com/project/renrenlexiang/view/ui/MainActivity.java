@@ -280,11 +280,10 @@ public class MainActivity extends BaseActivity implements IFragmentCallBack {
         }
     }
 
-    // The shown percentage counts calls, not message.what. After three progress messages the text
-    // reads "正在下载 3%", whatever values were sent. The HUD is dismissed once the bar's progress
-    // equals its max.
+    // Shows the last reported percentage (message.what): a message of 40 reads "正在下载 40%". The
+    // HUD is dismissed once the bar's progress equals its max.
     private void updateUI() {
-        sentCode++;
+        sentCode = progress;
         if (SVProgressHUD.getProgressBar(this).getMax() != SVProgressHUD.getProgressBar(this).getProgress()) {
             SVProgressHUD.getProgressBar(this).setProgress(sentCode);
             SVProgressHUD.setText(this, "正在下载 " + sentCode + "%");

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 
+import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.StandInTest;
@@ -61,5 +62,19 @@ public class MainShellJobTest extends StandInTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void downloadProgressShowsTheReportedPercentage() {
+        MainActivity main = start(MainActivity.class);
+        MainActivity.handler.sendEmptyMessage(40);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(40, SVProgressHUD.getProgressBar(main).getProgress());
+        MainActivity.handler.sendEmptyMessage(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(0, SVProgressHUD.getProgressBar(main).getProgress()); // done: dismissed and reset
+        MainActivity.handler.sendEmptyMessage(30); // the next download
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(30, SVProgressHUD.getProgressBar(main).getProgress());
     }
 }
