@@ -67,6 +67,8 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> 
                         + "有效");
 
         // 判断是否选中
+        // A reused row still holds the listener of its previous coupon, which must not fire here.
+        checkBox.setOnCheckedChangeListener(null);
         if (!StringUtils.isNullOrEmpty(mCode)) {
             // Only the coupon matching the order's code is checked here. Visibility set here is
             // overridden by the block at the end of convert, which always runs last.
@@ -74,6 +76,8 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> 
                 checkBox.setVisibility(View.VISIBLE);
                 btn.setVisibility(View.GONE);
                 checkBox.setChecked(true);
+            } else {
+                checkBox.setChecked(false);
             }
         } else {
             checkBox.setVisibility(View.GONE);

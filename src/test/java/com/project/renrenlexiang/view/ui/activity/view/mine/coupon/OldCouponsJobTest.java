@@ -4,17 +4,24 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.bimromatic.titlebar.widget.CommonTitleBar;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.project.renrenlexiang.R;
+import com.project.renrenlexiang.base.entity.main.mine.coupon.CouponBean;
 import com.project.renrenlexiang.view.ui.activity.view.mine.MineTest;
 import com.project.renrenlexiang.view.ui.activity.view.mine.advertiser.AdvertiserActivity;
 import com.project.renrenlexiang.view.ui.fragment.view.mine.coupon.CouponMainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J43: the older coupon screens, started with the extras their code reads. */
@@ -77,5 +84,26 @@ public class OldCouponsJobTest extends MineTest {
         waitFor(() -> text(card, R.id.coupon_deatils_btn).equals("已过期"));
         click(card, R.id.coupon_deatils_btn);
         assertEquals(null, nextStarted());
+    }
+
+    @Test
+    public void checkoutRowsShownAgainForAnotherCouponTickOnlyTheOrdersCoupon() {
+        login();
+        String one = "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"coupon_code\":\"%s\",\"price\":\"2.00\",\"is_expire\":0}]}";
+        server.answer("userv2/coupon/couponList", String.format(one, "SJ8F3K2M"));
+        ActivityController<CouponActivity> opened = Robolectric.buildActivity(CouponActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CouponActivity.class).putExtra("type", 1).putExtra("code", "TX5P9Q7W")).setup();
+        RecyclerView list = opened.get().findViewById(R.id.coupon_recy);
+        String[] codes = {"SJ8F3K2M", "TX5P9Q7W", "SJ8F3K2M"};
+        for (int i = 0; i < codes.length; i++) {
+            String code = codes[i];
+            if (i > 0) {
+                server.answer("userv2/coupon/couponList", String.format(one, code));
+                opened.pause().resume();
+            }
+            waitFor(() -> rows(list) == 1 && code.equals(((CouponBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).coupon_code));
+            assertEquals(code.equals("TX5P9Q7W"), ((CheckBox) row(list, 0).findViewById(R.id.choose_coupon_btn)).isChecked());
+            assertFalse(opened.get().isFinishing());
+        }
     }
 }
