@@ -27,7 +27,8 @@ import java.util.List;
 
 /**
  * Daily article rows. Tapping a row opens its detail page. Tapping share picks a platform and
- * shares the article link, and the hosting activity is then asked to add points for that article.
+ * shares the article link; once the share completes, the hosting activity is asked to add points
+ * for that article.
  */
 public class EveryDaySignShareAdapter extends BaseQuickAdapter<EveryDaySignBean.ListBean, BaseViewHolder> {
     /**
@@ -103,10 +104,8 @@ public class EveryDaySignShareAdapter extends BaseQuickAdapter<EveryDaySignBean.
 
         @Override
         public void onError(Platform platform, int i, Throwable throwable) {
-            // An error sends the same points request as a completed share.
-            if (mContext instanceof EveryDaySignActivity) {
-                ((EveryDaySignActivity) mContext).addPointRequest(mClickId + "");
-            }
+            // A failed share shows a toast and, like a cancel, sends no points request.
+            ToastUtils.show(mContext, "分享失败");
 
         }
 

@@ -59,11 +59,15 @@ public class EveryDaySignJobTest extends StandInTest {
     }
 
     @Test
-    public void cancelledShareEarnsNothing() {
+    public void cancelledOrFailedShareEarnsNothing() {
         login();
         sign = start(EveryDaySignActivity.class);
         shareFirstArticleToWechat();
         waitFor(() -> "分享取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.received("userv2/index/addPoint").size());
+        Platform.setNextError(new IllegalStateException("no network"));
+        shareFirstArticleToWechat();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.received("userv2/index/addPoint").size());
     }
 }
