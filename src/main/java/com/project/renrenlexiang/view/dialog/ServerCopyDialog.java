@@ -1,10 +1,12 @@
 package com.project.renrenlexiang.view.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import com.project.renrenlexiang.R;
+import com.project.renrenlexiang.utils.toast.ToastUtils;
 import com.project.renrenlexiang.view.widget.dialog.BaseDialogFragment;
 
 /**
@@ -34,13 +36,18 @@ public class ServerCopyDialog extends BaseDialogFragment {
     protected void initView(View view) {
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
         view.findViewById(R.id.tv_skip).setOnClickListener(v -> {
-            if (mType == 0) {
-                // 跳转到QQ聊天
-                String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + mNumber;
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            } else {
-                // 跳转到微信
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("weixin://")));
+            try {
+                if (mType == 0) {
+                    // 跳转到QQ聊天
+                    String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + mNumber;
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } else {
+                    // 跳转到微信
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("weixin://")));
+                }
+            } catch (ActivityNotFoundException e) {
+                // No installed app takes the link.
+                ToastUtils.show(getActivity(), mType == 0 ? "亲，您还没有安装QQ客户端" : "亲，您还没有安装微信客户端");
             }
             // Dismissed only after startActivity returns, so the jump is always attempted first.
             dismiss();

@@ -1,5 +1,6 @@
 package com.project.renrenlexiang.view.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -73,7 +74,7 @@ public class TaskGiveUpAuditDialog extends BaseDialogFragment implements View.On
      */
     public void setFromType(int fromType) {
         // Must be set before the view is created, because initView reads it once. Types 3, 6 and 9
-        // put mUseInterNum into their text, and it is assigned only in onSuccessResult.
+        // put their points price, mUseInterNum, into their text.
         this.mFromType = fromType;
     }
 
@@ -118,6 +119,7 @@ public class TaskGiveUpAuditDialog extends BaseDialogFragment implements View.On
                 tv_sure.setText("联系客服");
                 break;
             case 3:
+                mUseInterNum = "15000";
                 image_icon.setImageResource(R.mipmap.ic_task_give_up_audit);
                 tv_title.setText("兑换解冻卡");
                 tv_content.setText("您当前账号无解冻卡，是否立即兑换\n解冻卡，" + mUseInterNum + "积分解冻一次！");
@@ -139,6 +141,7 @@ public class TaskGiveUpAuditDialog extends BaseDialogFragment implements View.On
                 tv_sure.setText("联系客服");
                 break;
             case 6:
+                mUseInterNum = "12000";
                 image_icon.setImageResource(R.mipmap.ic_task_give_up_audit);
                 tv_title.setText("兑换推荐卡");
                 tv_content.setText("您当前账号无推荐卡，是否立即兑换\n推荐卡，" + mUseInterNum + "积分兑换一次！");
@@ -160,6 +163,7 @@ public class TaskGiveUpAuditDialog extends BaseDialogFragment implements View.On
                 tv_sure.setText("联系客服");
                 break;
             case 9:
+                mUseInterNum = "20000";
                 image_icon.setImageResource(R.mipmap.ic_convert_quan);
                 tv_title.setText("兑换逃跑卡");
                 tv_content.setText("您当前账号无逃跑卡，是否立即兑换\n逃跑卡，" + mUseInterNum + "积分逃跑一次！");
@@ -244,7 +248,11 @@ public class TaskGiveUpAuditDialog extends BaseDialogFragment implements View.On
                 // chat target.
                 CopyUtils.copyContent("13000000000", getActivity(), "复制成功");
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("weixin://"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtils.show(getActivity(), "亲，您还没有安装微信客户端");
+                }
                 dismiss();
                 break;
             case 5:
@@ -294,7 +302,7 @@ public class TaskGiveUpAuditDialog extends BaseDialogFragment implements View.On
                 switch (mFromType) {
                     case 2://兑换解冻卡
                         mFromType = 3;
-                        // Assigned before setUIContent, which builds the message from it.
+                        // The same price that setUIContent gives type 3.
                         mUseInterNum = "15000";
                         setUIContent();
                         break;

@@ -23,8 +23,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
         View view = LayoutInflater.from(getActivity()).inflate(getLayoutView(), null);
         dialog.setContentView(view);
         // One flag drives both back-key cancel and outside-touch cancel, so returning false leaves
-        // the dialog closable only by code.
-        dialog.setCancelable(isCanceledOnTouchOutside());
+        // the dialog closable only by code. The back-key flag is set on the fragment, which
+        // applies it to the dialog once the dialog is built.
+        setCancelable(isCanceledOnTouchOutside());
         dialog.setCanceledOnTouchOutside(isCanceledOnTouchOutside());
         // Runs after setContentView so subclasses can find their views, and before
         // initViewListenner, which can rely on them.

@@ -1,10 +1,12 @@
 package com.project.renrenlexiang.view.ui.activity.view.duty;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.StandInTest;
+import com.project.renrenlexiang.view.dialog.TaskGiveUpAuditDialog;
 
 import org.junit.Test;
 
@@ -17,6 +19,7 @@ import static com.project.renrenlexiang.view.ui.activity.view.duty.TaskDetailJob
 import static com.project.renrenlexiang.view.ui.activity.view.duty.TaskDetailJobTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J23: give up the audit, the task, or a new-user task, each after its confirm dialog. */
 public class GiveUpJobTest extends StandInTest {
@@ -58,5 +61,20 @@ public class GiveUpJobTest extends StandInTest {
         noobConfirm.findViewById(R.id.tv_sure).performClick();
         assertEquals("2", BackendStandIn.form(request("userv2/task/giveUpNoob")).get("id"));
         waitFor(noob::isFinishing);
+    }
+
+    @Test
+    public void exchangeCardDialogsShowTheirPoints() {
+        login();
+        TaskDetailActivity screen = open("1201", false);
+        String[] points = {"15000积分解冻一次", "12000积分兑换一次", "20000积分逃跑一次"};
+        for (int i = 0; i < 3; i++) {
+            TaskGiveUpAuditDialog exchange = TaskGiveUpAuditDialog.getInstance();
+            exchange.setFromType(3 * i + 3);
+            exchange.show(screen.getSupportFragmentManager(), null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(text(exchange.getDialog(), R.id.tv_content).endsWith(points[i] + "！"));
+            exchange.dismiss();
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.project.renrenlexiang.view.ui.activity.view.home;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.project.renrenlexiang.view.dialog.ServerCopyDialog;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,5 +84,21 @@ public class ServerChatJobTest extends StandInTest {
         start(OnlineChatActivity.class);
         waitFor(() -> "暂无记录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theCopyDialogStaysOnBackAndSaysWhenTheChatAppIsMissing() {
+        login();
+        ServerChatActivity service = start(ServerChatActivity.class);
+        waitFor(() -> service.findViewById(R.id.linear_qq_server_two).getVisibility() == View.VISIBLE);
+        service.findViewById(R.id.linear_qq_server_two).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog copy = ShadowDialog.getLatestDialog();
+        copy.onBackPressed();
+        assertTrue(copy.isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        copy.findViewById(R.id.tv_skip).performClick();
+        assertEquals("亲，您还没有安装QQ客户端", ShadowToast.getTextOfLatestToast());
+        assertFalse(copy.isShowing());
     }
 }

@@ -25,6 +25,7 @@ import standin.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J27: password login, its checks, the frozen (1014) and account (other=="1") dialogs, an expired token. */
 public class PasswordLoginJobTest extends StandInTest {
@@ -83,6 +84,9 @@ public class PasswordLoginJobTest extends StandInTest {
         TextView title = ((TaskGiveUpAuditDialog) dialog).getDialog().findViewById(R.id.tv_title);
         assertEquals("账号被冻结", title.getText().toString());
         assertTrue(server.received("user/Login/doLoginTask").isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ((TaskGiveUpAuditDialog) dialog).getDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("亲，您还没有安装微信客户端", ShadowToast.getTextOfLatestToast());
         controller.destroy();
         assertEquals("", token());
     }
