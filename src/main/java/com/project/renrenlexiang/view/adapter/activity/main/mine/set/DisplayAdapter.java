@@ -111,6 +111,10 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.DisPlayH
                     if (index != RecyclerView.NO_POSITION) {
                         pathList.remove(index);
                         notifyItemRemoved(index);
+                        // A full list showed no "+" slot; it comes back at the end.
+                        if (pathList.size() + 1 == selectMax) {
+                            notifyItemInserted(pathList.size());
+                        }
                         // Rebinds the rows after the removed one so their positions and the "+"
                         // slot are refreshed.
                         notifyItemRangeChanged(index, pathList.size());

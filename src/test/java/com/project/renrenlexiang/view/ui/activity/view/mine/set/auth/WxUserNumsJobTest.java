@@ -48,4 +48,31 @@ public class WxUserNumsJobTest extends MineTest {
         waitFor(() -> dialogText().contains("等待系统审核..."));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
+
+    @Test
+    public void deletingTheOnlyScreenshotBringsBackTheAddSlot() throws Exception {
+        login();
+        WxUserNumsActivity screen = start(WxUserNumsActivity.class);
+        RecyclerView shots = screen.findViewById(R.id.display_recy);
+        LocalMedia media = new LocalMedia();
+        media.setPath(File.createTempFile("friends", ".png").getPath());
+        deliver(screen, 188, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        assertEquals(View.VISIBLE, row(shots, 0).findViewById(R.id.display_layout).getVisibility());
+        // The list learns of row changes only from what the adapter announces.
+        int[] announced = {shots.getAdapter().getItemCount()};
+        shots.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                announced[0] += count;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                announced[0] -= count;
+            }
+        });
+        click(row(shots, 0), R.id.display_layout);
+        assertEquals(shots.getAdapter().getItemCount(), announced[0]);
+        assertEquals(View.INVISIBLE, row(shots, 0).findViewById(R.id.display_layout).getVisibility());
+    }
 }
