@@ -42,7 +42,8 @@ public class TaskHomeDialogMoney extends BaseDialogFragment implements View.OnCl
         String money = getArguments().getString("wait_get_money");
         tv_wait_get_money = (TextView) view.findViewById(R.id.tv_wait_get_money);
         tv_get = view.findViewById(R.id.tv_get);
-        Spannable spannable = SpannableBuilder.create(mContext)
+        // The dialog's own activity: a dialog the system rebuilds never went through getInstance.
+        Spannable spannable = SpannableBuilder.create(getActivity())
                 .append(money, R.dimen.sp_38, R.color.color_E41E26)
                 .append("元", R.dimen.sp_17, R.color.color_E41E26)
                 .build();

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,7 +114,7 @@ public class TaskCentreJobTest extends StandInTest {
     }
 
     @Test
-    public void stickySubTabShareFiltersSortPagingLoginGateAndWaitGet() {
+    public void stickySubTabShareFiltersSortPagingLoginGateAndWaitGet() throws Exception {
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < 10; i++) {
             rows.append(i == 0 ? "" : ",").append("{\"id\":").append(1300 + i).append(",\"task_title\":\"转发视频\",\"task_type\":5,"
@@ -149,5 +150,13 @@ public class TaskCentreJobTest extends StandInTest {
         assertEquals(2, home.viewPager.getCurrentItem());
         request("userv2/index/taskJudge");
         waitFor(() -> home.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TaskHomeDialogMoney));
+
+        // The system rebuilds the shown dialog in a new process, where getInstance never ran.
+        Field context = TaskHomeDialogMoney.class.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, null);
+        main.recreate();
+        Fragment again = taskCentre().getChildFragmentManager().getFragments().stream().filter(f -> f instanceof TaskHomeDialogMoney).findFirst().get();
+        assertEquals("3.50元", text(((TaskHomeDialogMoney) again).getDialog(), R.id.tv_wait_get_money));
     }
 }
