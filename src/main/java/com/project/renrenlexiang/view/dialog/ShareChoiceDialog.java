@@ -45,6 +45,8 @@ public class ShareChoiceDialog extends BaseDialogFragment implements View.OnClic
      */
     @Override
     public void setArguments(@Nullable Bundle args) {
+        // Kept by the fragment as well, so a dialog the system rebuilds reads them again.
+        super.setArguments(args);
         if (args != null){
             mType = args.getInt("type",0);
             layoutID = args.getInt("layoutID",0);

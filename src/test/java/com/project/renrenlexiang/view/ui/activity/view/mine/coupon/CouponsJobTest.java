@@ -3,16 +3,20 @@ package com.project.renrenlexiang.view.ui.activity.view.mine.coupon;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.bimromatic.titlebar.widget.CommonTitleBar;
 import com.project.renrenlexiang.R;
+import com.project.renrenlexiang.view.dialog.ShareChoiceDialog;
 import com.project.renrenlexiang.view.ui.activity.view.mine.MineTest;
 import com.project.renrenlexiang.view.ui.activity.view.mine.upgarde.NewMemberUpgradePayActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,5 +78,19 @@ public class CouponsJobTest extends MineTest {
         request("userv2/coupon/getCoupon");
         waitFor(() -> "兑换码不存在".equals(toast()));
         assertTrue(dialog() == null);
+    }
+
+    @Test
+    public void theGiftDialogStaysAGiftWhenTheScreenIsRebuilt() {
+        login();
+        ActivityController<NewCouponsDetailActivity> card = Robolectric.buildActivity(NewCouponsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewCouponsDetailActivity.class).putExtra("id", "301")).setup();
+        waitFor(() -> text(card.get().getWindow().getDecorView(), R.id.tv_convert_code).equals("兑换码:SJ8F3K2M"));
+        click(card.get().getWindow().getDecorView(), R.id.tv_share_friend);
+        waitFor(() -> dialog() != null && dialog().findViewById(R.id.tv_share_qq) != null);
+        card.recreate();
+        Fragment again = card.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShareChoiceDialog).findFirst().get();
+        assertEquals("赠送好友", text(((ShareChoiceDialog) again).getDialog(), R.id.tv_title));
+        assertEquals("复制兑换码", text(((ShareChoiceDialog) again).getDialog(), R.id.tv_share_qq));
     }
 }
