@@ -67,6 +67,8 @@ public class RankingListAdapter extends BaseQuickAdapter<RankingListBean.ListBea
             typeImage.setImageResource(R.mipmap.ic_ranking_three);
         } else {
             typeImage.setVisibility(View.GONE);
+            // Shown again: a reused row may come from the first three places, which hide it.
+            typeName.setVisibility(View.VISIBLE);
             //排名超过99 直接显示99+
             typeName.setText("" + (layoutPosition + 1 > 99 ? "99+" : layoutPosition + 1));
         }

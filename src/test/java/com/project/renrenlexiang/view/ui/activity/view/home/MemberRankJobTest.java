@@ -42,6 +42,14 @@ public class MemberRankJobTest extends StandInTest {
         assertEquals("我的排名:NO.99+", text(tasks, R.id.tv_ranking_paiming));
         assertEquals("128", self(tasks, R.id.tv_ranking));
         assertEquals("36", self(tasks, R.id.tv_type_num));
+        // A row the list reuses: shown for first place, then for fourth.
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(0));
+        rows.bindViewHolder(row, 0);
+        rows.bindViewHolder(row, 3);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.tv_ranking).getVisibility());
+        assertEquals("4", text(row.itemView, R.id.tv_ranking));
         tasks.findViewById(R.id.tv_operate).performClick();
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
