@@ -66,7 +66,10 @@ public class EveryDayTaskListAdapter extends BaseQuickAdapter<EveryDayTaskBean, 
 
         recyclerTaskSecondFrame.setLayoutManager(new LinearLayoutManager(mContext));
 
-        recyclerTaskSecondFrame.addItemDecoration(new RecyclerViewItemDecoration.Builder(mContext).thickness((int) ScreenUtils.dp2Px(mContext, 0.5F)).color(mContext.getResources().getColor(R.color.color_F2F2F2)).create());
+        // A reused row keeps the divider it got when first bound.
+        if (recyclerTaskSecondFrame.getItemDecorationCount() == 0) {
+            recyclerTaskSecondFrame.addItemDecoration(new RecyclerViewItemDecoration.Builder(mContext).thickness((int) ScreenUtils.dp2Px(mContext, 0.5F)).color(mContext.getResources().getColor(R.color.color_F2F2F2)).create());
+        }
 
         tvTaskTitle.setText(item.getCate());
 

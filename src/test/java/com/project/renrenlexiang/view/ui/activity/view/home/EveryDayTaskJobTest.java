@@ -10,6 +10,8 @@ import com.project.renrenlexiang.StandInTest;
 import com.project.renrenlexiang.view.ui.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.BackendStandIn;
 
@@ -83,5 +85,18 @@ public class EveryDayTaskJobTest extends StandInTest {
         assertEquals(View.GONE, row(groups, 0).findViewById(R.id.tv_all_money).getVisibility());
         assertEquals("5积分", ((TextView) row(inner(row(groups, 0), R.id.recycler_task_second_frame), 0).findViewById(R.id.tv_task_money)).getText().toString());
         assertEquals("循环任务", ((TextView) row(inner(row(groups, 1), R.id.recycler_task_second_frame), 0).findViewById(R.id.tv_task_name)).getText().toString());
+    }
+
+    @Test
+    public void theReloadOnReturnKeepsOneDividerPerGroup() {
+        login();
+        ActivityController<EveryDayTaskActivity> tasks = Robolectric.buildActivity(EveryDayTaskActivity.class).setup();
+        RecyclerView groups = tasks.get().findViewById(R.id.recycler_every_day_task);
+        waitFor(() -> groups.getAdapter().getItemCount() == 3);
+        tasks.pause().stop().restart().start().resume();
+        request("userv2/Mission/missionList", 2);
+        settle();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, inner(row(groups, 0), R.id.recycler_task_second_frame).getItemDecorationCount());
     }
 }
