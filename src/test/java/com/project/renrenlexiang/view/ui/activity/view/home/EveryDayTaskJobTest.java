@@ -10,6 +10,8 @@ import com.project.renrenlexiang.StandInTest;
 import com.project.renrenlexiang.view.ui.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.BackendStandIn;
 
@@ -93,5 +95,18 @@ public class EveryDayTaskJobTest extends StandInTest {
         request("userv2/Mission/missionList");
         settle();
         assertEquals(0, ((RecyclerView) tasks.findViewById(R.id.recycler_every_day_task)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theReloadOnReturnKeepsOneDividerPerGroup() {
+        login();
+        ActivityController<EveryDayTaskActivity> tasks = Robolectric.buildActivity(EveryDayTaskActivity.class).setup();
+        RecyclerView groups = tasks.get().findViewById(R.id.recycler_every_day_task);
+        waitFor(() -> groups.getAdapter().getItemCount() == 3);
+        tasks.pause().stop().restart().start().resume();
+        request("userv2/Mission/missionList", 2);
+        settle();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, inner(row(groups, 0), R.id.recycler_task_second_frame).getItemDecorationCount());
     }
 }
