@@ -1,5 +1,6 @@
 package com.project.renrenlexiang.view.ui.activity.view.mine;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -7,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.StandInTest;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -15,6 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import standin.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
 
 /** Helpers of the mine-screen job tests (issue 14). */
 public abstract class MineTest extends StandInTest {
@@ -106,5 +111,28 @@ public abstract class MineTest extends StandInTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), all);
         }
+    }
+
+    /**
+     * A list whose first answer was refused: a refresh brings page 1 of 2, the next page fails,
+     * and a tap on the failed footer asks for page 2 again.
+     */
+    protected void failedNextPageIsAskedForAgain(Activity screen, int listId, String list, String twoPages) {
+        waitFor(() -> "网络繁忙".equals(toast()));
+        RecyclerView rows = screen.findViewById(listId);
+        // page 1 comes by a refresh; once it is shown, the next page fails
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                server.answer(list, "{\"code\":1,\"msg\":\"第2页失败\"}");
+            }
+        });
+        server.answer(list, twoPages);
+        ((SmartRefreshLayout) screen.findViewById(R.id.smartRefresh)).autoRefresh();
+        waitFor(() -> "第2页失败".equals(toast()));
+        assertEquals("2", sent(list, 3).get("page"));
+        server.answer(list, twoPages);
+        clickRow(rows, 1);
+        assertEquals("2", sent(list, 4).get("page"));
     }
 }

@@ -12,7 +12,6 @@ import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.view.dialog.ShareChoiceDialog;
 import com.project.renrenlexiang.view.ui.activity.view.mine.MineTest;
 import com.project.renrenlexiang.view.ui.activity.view.mine.upgarde.NewMemberUpgradePayActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,25 +64,9 @@ public class CouponsJobTest extends MineTest {
     @Test
     public void aFailedNextPageIsAskedForAgain() {
         login();
-        String list = "userv2/coupon/couponList", twoPages = "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"id\":9,\"coupon_code\":\"K1\",\"name\":\"逃跑卡\",\"price\":\"0\",\"scene_id\":4,\"status\":2316}],\"other\":{\"maxpage\":2}}";
+        String list = "userv2/coupon/couponList";
         server.answer(list, "{\"code\":1,\"msg\":\"网络繁忙\"}");
-        NewCouponsActivity screen = start(NewCouponsActivity.class);
-        waitFor(() -> "网络繁忙".equals(toast()));
-        RecyclerView rows = screen.findViewById(R.id.recycler_couponse);
-        // page 1 comes by a refresh; once it is shown, the next page fails
-        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                server.answer(list, "{\"code\":1,\"msg\":\"第2页失败\"}");
-            }
-        });
-        server.answer(list, twoPages);
-        ((SmartRefreshLayout) screen.findViewById(R.id.smartRefresh)).autoRefresh();
-        waitFor(() -> "第2页失败".equals(toast()));
-        assertEquals("2", sent(list, 3).get("page"));
-        server.answer(list, twoPages);
-        clickRow(rows, 1);
-        assertEquals("2", sent(list, 4).get("page"));
+        failedNextPageIsAskedForAgain(start(NewCouponsActivity.class), R.id.recycler_couponse, list, "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"id\":9,\"coupon_code\":\"K1\",\"name\":\"逃跑卡\",\"price\":\"0\",\"scene_id\":4,\"status\":2316}],\"other\":{\"maxpage\":2}}");
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.project.renrenlexiang.view.ui.activity.view.mine.MineTest;
 import com.project.renrenlexiang.view.ui.fragment.view.mine.invite.InviteActivity;
 import com.project.renrenlexiang.view.ui.fragment.view.mine.invite.PupilListActivity;
 import com.project.renrenlexiang.view.ui.fragment.view.mine.invite.QrCodeActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -65,25 +64,9 @@ public class DiscipleJobTest extends MineTest {
     @Test
     public void aFailedNextPageIsAskedForAgain() {
         login();
-        String list = "userv2/award/inviteUser", twoPages = "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"nickname\":\"小徒\",\"create_time\":1709280000,\"user_num\":5}],\"other\":{\"maxpage\":2}}";
+        String list = "userv2/award/inviteUser";
         server.answer(list, "{\"code\":1,\"msg\":\"网络繁忙\"}");
-        MyDiscipleActivity screen = start(MyDiscipleActivity.class);
-        waitFor(() -> "网络繁忙".equals(toast()));
-        RecyclerView rows = screen.findViewById(R.id.recycler_disciple);
-        // page 1 comes by a refresh; once it is shown, the next page fails
-        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                server.answer(list, "{\"code\":1,\"msg\":\"第2页失败\"}");
-            }
-        });
-        server.answer(list, twoPages);
-        ((SmartRefreshLayout) screen.findViewById(R.id.smartRefresh)).autoRefresh();
-        waitFor(() -> "第2页失败".equals(toast()));
-        assertEquals("2", sent(list, 3).get("page"));
-        server.answer(list, twoPages);
-        clickRow(rows, 1);
-        assertEquals("2", sent(list, 4).get("page"));
+        failedNextPageIsAskedForAgain(start(MyDiscipleActivity.class), R.id.recycler_disciple, list, "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"nickname\":\"小徒\",\"create_time\":1709280000,\"user_num\":5}],\"other\":{\"maxpage\":2}}");
     }
 
     @Test
