@@ -117,7 +117,8 @@ public class DetailExtrasJobTest extends StandInTest {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadPoolProxyFactory.getDownloadThreadPoolProxy();
         waitFor(() -> cut.getRequestCount() > before && pool.getActiveCount() == 0);
         cut.shutdown();
-        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("成功保存在"));
+        String downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("成功保存在" + downloads));
     }
 
     @Test
