@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,6 +68,13 @@ public abstract class StandInTest {
         do {
             waitFor(() -> inFlight() == 0);
         } while (inFlight() > 0);
+    }
+
+    /** Drags a refresh layout up from its lower part: the gesture that asks a list for more. */
+    protected static void dragUp(View pull) {
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 100, step[1], 0));
+        }
     }
 
     /** Calls not yet answered on the app's clients (form posts, JSON posts, the presenters' library). */

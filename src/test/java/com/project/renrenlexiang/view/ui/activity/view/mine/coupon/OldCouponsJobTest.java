@@ -3,7 +3,6 @@ package com.project.renrenlexiang.view.ui.activity.view.mine.coupon;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -35,7 +34,7 @@ public class OldCouponsJobTest extends MineTest {
         assertTrue(body("userv2/coupon/couponList", 1).contains("\"page\":1"));
         RecyclerView list = screen.findViewById(R.id.coupon_recy);
         waitFor(() -> rows(list) == 3);
-        pullUp(screen.findViewById(R.id.refreshLayout));
+        dragUp(screen.findViewById(R.id.refreshLayout));
         assertTrue(body("userv2/coupon/couponList", 2).contains("\"page\":2"));
         click(row(list, 0), R.id.item_group_layout);
         Intent detail = nextStarted();
@@ -53,12 +52,6 @@ public class OldCouponsJobTest extends MineTest {
         assertEquals(2312, ad.getIntExtra("type", 0));
     }
 
-    private static void pullUp(View pull) {
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 100, step[1], 0));
-        }
-    }
-
     @Test
     public void aFailedPageCanBePulledForAgain() {
         login();
@@ -66,10 +59,10 @@ public class OldCouponsJobTest extends MineTest {
         RecyclerView list = screen.findViewById(R.id.coupon_recy);
         waitFor(() -> rows(list) == 3);
         server.answer("userv2/coupon/couponList", "{\"code\":1,\"msg\":\"网络繁忙\"}");
-        pullUp(screen.findViewById(R.id.refreshLayout));
+        dragUp(screen.findViewById(R.id.refreshLayout));
         request("userv2/coupon/couponList", 2);
         settle();
-        pullUp(screen.findViewById(R.id.refreshLayout));
+        dragUp(screen.findViewById(R.id.refreshLayout));
         assertTrue(body("userv2/coupon/couponList", 3).contains("\"page\":2"));
     }
 
