@@ -207,7 +207,7 @@ public class AdvertiserActivity extends BaseActivity implements ICurrrencyView, 
                 // set in renderData, so it treats both "not verified" and "pending review" as not
                 // allowed. Before the status has arrived authStr is still null.
                 if ("去认证".equals(authStr) || "待审核".equals(authStr)) {
-                    TipsDialogUtils.showTips(mActivity, "亲，需要先实名认证", false, false, false, 30002);
+                    TipsDialogUtils.showTips(mActivity, "亲，需要先实名认证", false, false, false, TipsDialogUtils.TIPS_SHORT);
 
                     return;
                 }

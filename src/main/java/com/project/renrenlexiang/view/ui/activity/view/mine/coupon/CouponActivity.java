@@ -253,7 +253,7 @@ public class CouponActivity extends BaseActivity implements ICurrrencyView {
     public void onFailure(String obj) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        TipsDialogUtils.showTips(mActivity,obj,false,false,false, 30002);
+        TipsDialogUtils.showTips(mActivity,obj,false,false,false, TipsDialogUtils.TIPS_SHORT);
     }
 
     /**

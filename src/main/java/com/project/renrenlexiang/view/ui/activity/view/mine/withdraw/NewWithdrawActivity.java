@@ -342,11 +342,11 @@ public class NewWithdrawActivity extends BaseActivity implements View.OnClickLis
     private void requestWithdraw() {
         String inputPrice = editInputMoney.getText().toString();
         if (TextUtils.isEmpty(inputPrice)) {
-            TipsDialogUtils.showTips(mActivity, "提现金额不能为空", false, false, false, 30002);
+            TipsDialogUtils.showTips(mActivity, "提现金额不能为空", false, false, false, TipsDialogUtils.TIPS_SHORT);
             return;
         }
         if (Float.valueOf(inputPrice) < mMinMoney) {
-            TipsDialogUtils.showTips(mActivity,  "最小提现金额为" + mMinMoney + "元", false, false, false, 30002);
+            TipsDialogUtils.showTips(mActivity,  "最小提现金额为" + mMinMoney + "元", false, false, false, TipsDialogUtils.TIPS_SHORT);
             return;
         }
         //判断加上手续费后是否超过余额
@@ -358,7 +358,7 @@ public class NewWithdrawActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         if (TextUtils.isEmpty(inputVerificationCode.getText().toString().trim())) {
-            TipsDialogUtils.showTips(mActivity,  "请输入短信验证码", false, false, false, 30002);
+            TipsDialogUtils.showTips(mActivity,  "请输入短信验证码", false, false, false, TipsDialogUtils.TIPS_SHORT);
             return;
         }
         mHashMap.urlParams.clear();

@@ -224,7 +224,7 @@ public class PaymentBindActivity extends BaseActivity implements View.OnClickLis
         }
         if (url == "https://member.example/userv2/user/wechatCancel") {
             // The tip is shown just before finish, so it is tied to the closing activity.
-            TipsDialogUtils.showTips(mActivity, "解除绑定成功", false, false, true, 30001);
+            TipsDialogUtils.showTips(mActivity, "解除绑定成功", false, false, true, TipsDialogUtils.TIPS_LONG);
             setResult(RESULT_OK);
             finish();
         }
@@ -283,13 +283,13 @@ public class PaymentBindActivity extends BaseActivity implements View.OnClickLis
         // The progress dialog is dismissed and the bind layout stays, so the user can tap bind
         // again.
         dismissDialog();
-        TipsDialogUtils.showTips(mActivity, "授权失败.", false, false, false, 30002);
+        TipsDialogUtils.showTips(mActivity, "授权失败.", false, false, false, TipsDialogUtils.TIPS_SHORT);
     }
 
     @Override
     public void onCancel(Platform platform, int i) {
         dismissDialog();
-        TipsDialogUtils.showTips(mActivity, "授权取消", false, false, false, 30002);
+        TipsDialogUtils.showTips(mActivity, "授权取消", false, false, false, TipsDialogUtils.TIPS_SHORT);
     }
 
 
@@ -346,7 +346,7 @@ public class PaymentBindActivity extends BaseActivity implements View.OnClickLis
 
             if (!isBind) {
                 if (mAuthInfo == null) {
-                    TipsDialogUtils.showTips(mActivity, "第三方授权失败", false, false, false, 30002);
+                    TipsDialogUtils.showTips(mActivity, "第三方授权失败", false, false, false, TipsDialogUtils.TIPS_SHORT);
                     return;
                 } else {
                     submitBindData();

@@ -198,15 +198,15 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
         nameStr = authName.getText().toString().trim();
         icardStr = authIdcard.getText().toString().trim();
         if (nameStr.isEmpty()) {
-            TipsDialogUtils.showTips(mActivity, "亲，姓名不能为空", false, false, false, 30002);
+            TipsDialogUtils.showTips(mActivity, "亲，姓名不能为空", false, false, false, TipsDialogUtils.TIPS_SHORT);
             return;
         }
         if (icardStr.isEmpty()) {
-            TipsDialogUtils.showTips(mActivity, "亲，您的身份证号不能为空", false, false, false, 30002);
+            TipsDialogUtils.showTips(mActivity, "亲，您的身份证号不能为空", false, false, false, TipsDialogUtils.TIPS_SHORT);
             return;
         }
         if (upLoadImgeList.size() != 1) {
-            TipsDialogUtils.showTips(mActivity, "亲，请上传身份证正面照片", false, false, false, 30002);
+            TipsDialogUtils.showTips(mActivity, "亲，请上传身份证正面照片", false, false, false, TipsDialogUtils.TIPS_SHORT);
             return;
         }
         showPleaseDialog();

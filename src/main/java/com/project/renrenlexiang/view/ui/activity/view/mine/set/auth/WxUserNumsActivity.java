@@ -151,7 +151,7 @@ public class WxUserNumsActivity extends BaseActivity implements ICurrrencyView, 
         //提交数据成功
         if (WXUSERUMS_AUTH_CODE == requestCode) {
             dismissDialog();
-            TipsDialogUtils.showTips(mActivity, "等待系统审核...", false, false, true, 30001);
+            TipsDialogUtils.showTips(mActivity, "等待系统审核...", false, false, true, TipsDialogUtils.TIPS_LONG);
             setResult(RESULT_OK);
             finish();
         }
@@ -160,7 +160,7 @@ public class WxUserNumsActivity extends BaseActivity implements ICurrrencyView, 
     @Override
     public void onFailure(String message) {
         dismissDialog();
-        TipsDialogUtils.showTips(mActivity, message, false, false, false, 30002);
+        TipsDialogUtils.showTips(mActivity, message, false, false, false, TipsDialogUtils.TIPS_SHORT);
     }
 
     @Override
@@ -183,15 +183,15 @@ public class WxUserNumsActivity extends BaseActivity implements ICurrrencyView, 
         nameStr = authName.getText().toString().trim();
         userNumStr = authUserNums.getText().toString().trim();
         if (nameStr.isEmpty()) {
-            TipsDialogUtils.showTips(mActivity, "亲，您的微信号不能为空", false, false, false, 30002);
+            TipsDialogUtils.showTips(mActivity, "亲，您的微信号不能为空", false, false, false, TipsDialogUtils.TIPS_SHORT);
             return;
         }
         if (userNumStr.isEmpty()) {
-            TipsDialogUtils.showTips(mActivity, "亲，请输入您的微信好友数", false, false, false, 30002);
+            TipsDialogUtils.showTips(mActivity, "亲，请输入您的微信好友数", false, false, false, TipsDialogUtils.TIPS_SHORT);
             return;
         }
         if (upLoadImgeList.size() == 0) {
-            TipsDialogUtils.showTips(mActivity, "亲，您还没有选择上传图片", false, false, false, 30002);
+            TipsDialogUtils.showTips(mActivity, "亲，您还没有选择上传图片", false, false, false, TipsDialogUtils.TIPS_SHORT);
             return;
         }
 

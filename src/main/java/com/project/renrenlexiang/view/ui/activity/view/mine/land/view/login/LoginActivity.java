@@ -342,7 +342,7 @@ public class LoginActivity extends BaseActivity<CurrencyPresenter> implements Vi
     @Override
     public void onFaildResult(String err, String code) {
        dismissDialog();
-       TipsDialogUtils.showTips(mActivity,err,false,false,false,30002);
+       TipsDialogUtils.showTips(mActivity,err,false,false,false,TipsDialogUtils.TIPS_SHORT);
     }
 
     /**
@@ -490,13 +490,13 @@ public class LoginActivity extends BaseActivity<CurrencyPresenter> implements Vi
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
         dismissDialog();
-        TipsDialogUtils.showTips(mActivity,"授权失败.",false,false,false,30002);
+        TipsDialogUtils.showTips(mActivity,"授权失败.",false,false,false,TipsDialogUtils.TIPS_SHORT);
     }
 
     @Override
     public void onCancel(Platform platform, int i) {
         dismissDialog();
-        TipsDialogUtils.showTips(mActivity,"授权取消",false,false,false,30002);
+        TipsDialogUtils.showTips(mActivity,"授权取消",false,false,false,TipsDialogUtils.TIPS_SHORT);
     }
 
 
@@ -563,10 +563,10 @@ public class LoginActivity extends BaseActivity<CurrencyPresenter> implements Vi
                 initPlatform();
                 break;
             case R.id.login_qq:
-                TipsDialogUtils.showTips(mActivity,"暂未开放...",false,false,false,30002);
+                TipsDialogUtils.showTips(mActivity,"暂未开放...",false,false,false,TipsDialogUtils.TIPS_SHORT);
                 break;
             case R.id.login_wb:
-                TipsDialogUtils.showTips(mActivity,"暂未开放...",false,false,false,30002);
+                TipsDialogUtils.showTips(mActivity,"暂未开放...",false,false,false,TipsDialogUtils.TIPS_SHORT);
                 break;
             case R.id.login_in:
                 toLogin();

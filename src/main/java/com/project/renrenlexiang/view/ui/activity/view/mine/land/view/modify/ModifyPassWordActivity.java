@@ -110,7 +110,7 @@ public class ModifyPassWordActivity extends BaseActivity implements View.OnClick
                 if (pswdUsername.getText().toString().trim().length() == 11) {
                     phneNumStr = pswdUsername.getText().toString().trim();
                     if (!RegexUtils.isMobileExact(phneNumStr)) {
-                        TipsDialogUtils.showTips(mActivity, "亲,您的手机号不合法", false, false, false, 30002);
+                        TipsDialogUtils.showTips(mActivity, "亲,您的手机号不合法", false, false, false, TipsDialogUtils.TIPS_SHORT);
                         pswdUsername.startShakeAnimation();
                         pswdInputUsername.setEnabled(true);
                         pswdInputUsername.setError("手机号不合法");
@@ -145,25 +145,25 @@ public class ModifyPassWordActivity extends BaseActivity implements View.OnClick
                 // 11 characters, not for the mobile pattern.
                 phneNumStr = pswdUsername.getText().toString().trim();
                 if (phneNumStr.isEmpty()) {
-                    TipsDialogUtils.showTips(mActivity, "手机号码为空", false, false, false, 30002);
+                    TipsDialogUtils.showTips(mActivity, "手机号码为空", false, false, false, TipsDialogUtils.TIPS_SHORT);
                 } else if (phneNumStr.length() != 11) {
-                    TipsDialogUtils.showTips(mActivity, "手机号码格式有误", false, false, false, 30002);
+                    TipsDialogUtils.showTips(mActivity, "手机号码格式有误", false, false, false, TipsDialogUtils.TIPS_SHORT);
                 } else {
                     pswdCodeStr = pswdCode.getText().toString().trim();
                     if (pswdCodeStr.isEmpty()) {
-                        TipsDialogUtils.showTips(mActivity, "验证码不能为空", false, false, false, 30002);
+                        TipsDialogUtils.showTips(mActivity, "验证码不能为空", false, false, false, TipsDialogUtils.TIPS_SHORT);
                     } else {
                         passwordStr = pswdPassword.getText().toString().trim();
                         if (passwordStr.isEmpty()) {
                             pswdPassword.startShakeAnimation();
                             pswdInputPassword.setEnabled(true);
-                            TipsDialogUtils.showTips(mActivity, "密码不能为空", false, false, false, 30002);
+                            TipsDialogUtils.showTips(mActivity, "密码不能为空", false, false, false, TipsDialogUtils.TIPS_SHORT);
                             pswdInputPassword.setError("密码不能为空");
                         } else if (passwordStr.length() < 6 || passwordStr.length() > 20) {
                             pswdPassword.startShakeAnimation();
                             pswdInputPassword.setEnabled(true);
                             pswdInputPassword.setError("亲，请保证密码在6-20位之间");
-                            TipsDialogUtils.showTips(mActivity, "亲，请保证密码在6-20位之间", false, false, false, 30002);
+                            TipsDialogUtils.showTips(mActivity, "亲，请保证密码在6-20位之间", false, false, false, TipsDialogUtils.TIPS_SHORT);
                         } else {
                             submitModifyData();
                         }
@@ -233,7 +233,7 @@ public class ModifyPassWordActivity extends BaseActivity implements View.OnClick
                 pswdInputUsername.setEnabled(true);
                 sentVerification();
             } else {
-                TipsDialogUtils.showTips(mActivity, "手机号不存在", false, false, false, 30002);
+                TipsDialogUtils.showTips(mActivity, "手机号不存在", false, false, false, TipsDialogUtils.TIPS_SHORT);
             }
         }
         if (networkProtocol == "https://user.appserver.example/user/Login/sendCode") {
@@ -243,7 +243,7 @@ public class ModifyPassWordActivity extends BaseActivity implements View.OnClick
             if (sendSmsCodeSuccessBean.getCode() == 1050) {
                 dealAdLAccountLogin();
             } else {
-                TipsDialogUtils.showTips(mActivity, "发送成功", false, false, false, 30001);
+                TipsDialogUtils.showTips(mActivity, "发送成功", false, false, false, TipsDialogUtils.TIPS_LONG);
                 countDownTimes();
             }
         }
@@ -253,14 +253,14 @@ public class ModifyPassWordActivity extends BaseActivity implements View.OnClick
             if (mdDisposable != null) {
                 mdDisposable.dispose();
             }
-            TipsDialogUtils.showTips(mActivity, "密码修改成功", false, false, true, 30002);
+            TipsDialogUtils.showTips(mActivity, "密码修改成功", false, false, true, TipsDialogUtils.TIPS_SHORT);
         }
     }
 
     @Override
     public void onFaildResult(String code, String object) {
         // The first argument is shown directly as the tip text.
-        TipsDialogUtils.showTips(mActivity, code, false, false, false, 30002);
+        TipsDialogUtils.showTips(mActivity, code, false, false, false, TipsDialogUtils.TIPS_SHORT);
 
     }
 

@@ -128,7 +128,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                 }
                 phneNumStr = registUsername.getText().toString().trim();
                 if (!RegexUtils.isMobileExact(phneNumStr)) {
-                    TipsDialogUtils.showTips(mActivity, "亲,您的手机号不合法", false, false, false, 30002);
+                    TipsDialogUtils.showTips(mActivity, "亲,您的手机号不合法", false, false, false, TipsDialogUtils.TIPS_SHORT);
                     registUsername.startShakeAnimation();
                     registInputUsername.setEnabled(true);
                     registInputUsername.setError("手机号不合法");
@@ -148,29 +148,29 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                 .subscribe(o -> {
                     phneNumStr = registUsername.getText().toString().trim();
                     if (phneNumStr.isEmpty()) {
-                        TipsDialogUtils.showTips(mActivity, "手机号不能为空", false, false, false, 30002);
+                        TipsDialogUtils.showTips(mActivity, "手机号不能为空", false, false, false, TipsDialogUtils.TIPS_SHORT);
                         return;
                     }
                     invitationCodeStr = registCode.getText().toString().trim();
                     if (invitationCodeStr.isEmpty()) {
-                        TipsDialogUtils.showTips(mActivity, "验证码不能为空", false, false, false, 30002);
+                        TipsDialogUtils.showTips(mActivity, "验证码不能为空", false, false, false, TipsDialogUtils.TIPS_SHORT);
                         return;
                     }
                     passwordStr = registPassword.getText().toString().trim();
                     if (passwordStr.isEmpty()) {
                         registPassword.startShakeAnimation();
                         registInputPassword.setEnabled(true);
-                        TipsDialogUtils.showTips(mActivity, "密码不能为空", false, false, false, 30002);
+                        TipsDialogUtils.showTips(mActivity, "密码不能为空", false, false, false, TipsDialogUtils.TIPS_SHORT);
                         return;
                     }
                     if (passwordStr.length() < 6 || passwordStr.length() > 20) {
                         registPassword.startShakeAnimation();
                         registInputPassword.setEnabled(true);
-                        TipsDialogUtils.showTips(mActivity, "亲，请保证密码在6-20位之间", false, false, false, 30002);
+                        TipsDialogUtils.showTips(mActivity, "亲，请保证密码在6-20位之间", false, false, false, TipsDialogUtils.TIPS_SHORT);
                         return;
                     }
                     if (!registChekbox.isChecked()) {
-                        TipsDialogUtils.showTips(mActivity, "亲，您还没勾选服务条款", false, false, false, 30002);
+                        TipsDialogUtils.showTips(mActivity, "亲，您还没勾选服务条款", false, false, false, TipsDialogUtils.TIPS_SHORT);
                         return;
                     }
                     invitationStr = registVerificationCode.getText().toString().trim();
@@ -276,13 +276,13 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
             if (resultBean.getCode() == 10007) {
                 registUsername.startShakeAnimation();
                 registInputUsername.setEnabled(true);
-                TipsDialogUtils.showTips(mActivity, "手机号已经注册过", false, false, false, 30002);
+                TipsDialogUtils.showTips(mActivity, "手机号已经注册过", false, false, false, TipsDialogUtils.TIPS_SHORT);
             } else {
                 sentVerification();
             }
         }
         if (url=="https://user.app-service.example/user/Login/sendCode"){
-            TipsDialogUtils.showTips(mActivity, "发送成功", false, false, false, 30002);
+            TipsDialogUtils.showTips(mActivity, "发送成功", false, false, false, TipsDialogUtils.TIPS_SHORT);
             countDownTimes();
         }
         if (url=="https://user.app-service.example/user/Login/login"){
@@ -291,7 +291,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
             TokenManager.getInstance().clearToken();
             SharedPreferencesUtil.saveToFile(mActivity, "token", resultBean.getData());
             LoginCache.getInstance().save(phneNumStr, passwordStr);
-            TipsDialogUtils.showTips(mActivity, "登录成功", true, false, true, 30002);
+            TipsDialogUtils.showTips(mActivity, "登录成功", true, false, true, TipsDialogUtils.TIPS_SHORT);
             EventBus.getDefault().post(new EventBusBean<>(40005, "'"));
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
@@ -303,6 +303,6 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onFaildResult(String message, String extra) {
         LoadDialog.dismiss(mActivity);
-        TipsDialogUtils.showTips(mActivity, message, false, false, false, 30002);
+        TipsDialogUtils.showTips(mActivity, message, false, false, false, TipsDialogUtils.TIPS_SHORT);
     }
 }

@@ -87,11 +87,11 @@ public class AuthBindWxActivity extends BaseActivity implements ICurrrencyView {
             accountStr = loginUsername.getText().toString().trim();
             passwordStr = loginPassword.getText().toString().trim();
             if (StringUtils.isNullOrEmpty(accountStr)) {
-                TipsDialogUtils.showTips(mActivity, "账号不能为空", false, false, false, 30002);
+                TipsDialogUtils.showTips(mActivity, "账号不能为空", false, false, false, TipsDialogUtils.TIPS_SHORT);
                 return;
             }
             if (StringUtils.isNullOrEmpty(passwordStr)) {
-                TipsDialogUtils.showTips(mActivity, "密码不能为空", false, false, false, 30002);
+                TipsDialogUtils.showTips(mActivity, "密码不能为空", false, false, false, TipsDialogUtils.TIPS_SHORT);
                 return;
             }
             submitData();
@@ -133,7 +133,7 @@ public class AuthBindWxActivity extends BaseActivity implements ICurrrencyView {
     public void onFailure(String cont) {
         // Shared by both requests. It closes the dialog and shows the message as a tip.
         dismissDialog();
-        TipsDialogUtils.showTips(mActivity, cont, false, false, false, 30002);
+        TipsDialogUtils.showTips(mActivity, cont, false, false, false, TipsDialogUtils.TIPS_SHORT);
     }
 
     private void doLogin() {
