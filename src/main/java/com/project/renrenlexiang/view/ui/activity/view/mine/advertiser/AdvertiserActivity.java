@@ -114,7 +114,7 @@ public class AdvertiserActivity extends BaseActivity implements ICurrrencyView, 
             @Override
             public void onClicked(View v, int action, String extra) {
                 // Only action 2 closes the page. Other title bar actions are ignored.
-                if (action == 2) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     AdvertiserActivity.this.finish();
                 }
             }

@@ -104,7 +104,7 @@ public class MineAppealDeatilsActivity extends BaseActivity implements ICurrrenc
         appealTitleLayout.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                if (action == 2) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     MineAppealDeatilsActivity.this.finish();
                 }
             }

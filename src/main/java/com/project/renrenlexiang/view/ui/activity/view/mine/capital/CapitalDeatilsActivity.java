@@ -98,7 +98,7 @@ public class CapitalDeatilsActivity extends BaseActivity implements ICurrrencyVi
         chatTitleLayout.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                if (action == 2) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     CapitalDeatilsActivity.this.finish();
                 }
             }

@@ -157,7 +157,7 @@ public class CouponActivity extends BaseActivity implements ICurrrencyView {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // Action 3 opens the redeem dialog and action 2 closes the screen.
-                if (action == 3) {
+                if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
                     dutyScreenDialog = new CouponDialog(mActivity, R.style.basedialog_style);
                     dutyScreenDialog.setCanceledOnTouchOutside(false);
                     // The dialog is not shown on an activity that is already finishing, because
@@ -175,7 +175,7 @@ public class CouponActivity extends BaseActivity implements ICurrrencyView {
                             mPresenter.setCurrencyParms(true, false, "http://service.example/userv2/coupon/getCoupon", mCouponParms, COUPON_GET_CODE, false, true);
                         }
                     });
-                } else if (action == 2) {
+                } else if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     finish();
                 }
 

@@ -155,7 +155,7 @@ public class CouponDeatilsActivity extends BaseActivity implements ICurrrencyVie
             @Override
             public void onClicked(View v, int action, String extra) {
                 // Action 2 closes the screen.
-                if (action == 2) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     finish();
                 }
             }

@@ -126,10 +126,10 @@ public class NewCouponsActivity extends BaseActivity implements CallBackListenne
         title_layout.setListener((View view, int action, String content) -> {
             // Action 2 closes the screen and action 3 opens the exchange dialog. Other actions are
             // ignored.
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
-            if (action == 3) {
+            if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
                 // The dialog and its listener are created only once and reused on later taps.
                 if (exchangeCouponsDialog == null) {
                     exchangeCouponsDialog = new ExchangeCouponsDialog();

@@ -44,7 +44,7 @@ public class MineMsgActivity extends BaseActivity implements CallBackListenner {
         CommonTitleBar titleBar = findViewById(R.id.mine_msg_title_layout);
         titleBar.getCenterTextView().setText("我的消息");
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -32,7 +32,7 @@ public class MineMsgDeatilsActivity extends BaseActivity implements CallBackList
         CommonTitleBar titleBar = findViewById(R.id.msg_deatils_title_layout);
         titleBar.getCenterTextView().setText("消息详情");
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -116,9 +116,9 @@ public class UseCouponsListActivity extends BaseActivity implements View.OnClick
         // Action 2 returns the current selection. Action 3 opens the exchange dialog, which is
         // created once and reused on later taps.
         titleLayout.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 choiceCouponse(mCouponseCode,mCouponsMoney);
-            }if (action == 3) {
+            }if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
                 if (exchangeCouponsDialog == null) {
                     exchangeCouponsDialog=new ExchangeCouponsDialog();
                     exchangeCouponsDialog.setExchangeCouponsListenner(UseCouponsListActivity.this);

@@ -165,7 +165,7 @@ public class PaymentBindActivity extends BaseActivity implements View.OnClickLis
         unbindSubmit.setOnClickListener(this);
         paymentTitleLayout.setListener((view, action, data) -> {
             // Only title bar action 2 closes the screen, and no result is set.
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
 
                 finish();
             }

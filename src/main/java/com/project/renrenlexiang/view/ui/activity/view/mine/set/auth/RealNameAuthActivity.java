@@ -108,7 +108,7 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
         tv_zhima_author.setOnClickListener(this);
 
         AuthTitleLayout.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -101,7 +101,7 @@ public class WxUserNumsActivity extends BaseActivity implements ICurrrencyView, 
     private void initListener() {
         authSubmit.setOnClickListener(this);
         AuthTitleLayout.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -77,7 +77,7 @@ public class AuthBindWxActivity extends BaseActivity implements ICurrrencyView {
         mParms = new HashMap<>();
         authTitleLayout.setListener((v, action, entity) -> {
             // 2：左侧返回按钮
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });

@@ -40,7 +40,7 @@ public class AuthLoginTypeActivity extends BaseActivity {
         openIdStr = getIntent().getStringExtra("openid");
         authTitleLayout.setListener((v, action, entity) -> {
             // 2：左侧返回按钮
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });
