@@ -137,8 +137,8 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                 registTimes.setEnabled(true);
             }
         });
-        registTitleLayout.setListener((view, position, data) -> {
-            if (position == 2) {
+        registTitleLayout.setListener((v, action, extra) -> {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
 
