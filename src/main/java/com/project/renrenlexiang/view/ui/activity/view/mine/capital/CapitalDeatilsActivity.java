@@ -163,12 +163,12 @@ public class CapitalDeatilsActivity extends BaseActivity implements ICurrrencyVi
 
         final QMUICommonListItemView capitalCommission = capitalItemList.createItemView("资金明细");
         capitalCommission.setOrientation(1);
-        capitalCommission.setAccessoryType(1);
+        capitalCommission.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         capitalCommission.setImageDrawable(UIUtils.getDrawable(R.mipmap.ic_rw_mx));
 
         final QMUICommonListItemView capitalRecord = capitalItemList.createItemView("提现记录");
         capitalRecord.setOrientation(1);
-        capitalRecord.setAccessoryType(1);
+        capitalRecord.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         capitalRecord.setImageDrawable(UIUtils.getDrawable(R.mipmap.ic_tx_mx));
 
         // The empty title and description give a section without a visible header. Both rows share

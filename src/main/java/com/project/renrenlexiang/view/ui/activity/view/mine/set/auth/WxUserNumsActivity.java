@@ -119,7 +119,7 @@ public class WxUserNumsActivity extends BaseActivity implements ICurrrencyView, 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == OpenCarmerUtils.CHOOSE_REQUEST) {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 if (upLoadImgeList.size() > 0) {
                     upLoadImgeList.clear();
