@@ -197,8 +197,7 @@ public class AdvertiserActivity extends BaseActivity implements ICurrrencyView, 
                             openAuth.getWidth() / 2,
                             openAuth.getHeight() / 2,
                             0, 0);
-                    Intent intent = new Intent(mActivity, RealNameAuthActivity.class);
-                    startActivity(intent, optionsCompat.toBundle());
+                    startActivity(new Intent(mActivity, RealNameAuthActivity.class), optionsCompat.toBundle());
                     openAuth.setEnabled(true);
                 }
                 break;

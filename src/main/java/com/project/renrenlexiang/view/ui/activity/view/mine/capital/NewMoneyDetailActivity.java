@@ -68,8 +68,7 @@ public class NewMoneyDetailActivity extends BaseActivity implements View.OnClick
      * No extras are passed, because doBusiness and onResume fetch everything the screen shows.
      */
     public static void openNewMoneyDetailActivity(Context mContext) {
-        Intent intent = new Intent(mContext, NewMoneyDetailActivity.class);
-        mContext.startActivity(intent);
+        mContext.startActivity(new Intent(mContext, NewMoneyDetailActivity.class));
     }
 
     /**

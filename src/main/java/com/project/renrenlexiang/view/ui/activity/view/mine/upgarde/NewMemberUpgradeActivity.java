@@ -75,8 +75,7 @@ public class NewMemberUpgradeActivity extends BaseActivity implements View.OnCli
     private final String UPDATETIME = String.valueOf(System.currentTimeMillis());
 
     public static void openNewMemberUpgradeActivity(Context context) {
-        Intent intent = new Intent(context, NewMemberUpgradeActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, NewMemberUpgradeActivity.class));
     }
 
     /**

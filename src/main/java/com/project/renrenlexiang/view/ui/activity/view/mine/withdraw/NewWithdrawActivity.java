@@ -89,8 +89,7 @@ public class NewWithdrawActivity extends BaseActivity implements View.OnClickLis
     private boolean mIsWithdrawAllMoney = false;//是否全部提现；
 
     public static void openNewWithdrawActivity(Context context) {
-        Intent intent = new Intent(context, NewWithdrawActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, NewWithdrawActivity.class));
     }
 
     @Override

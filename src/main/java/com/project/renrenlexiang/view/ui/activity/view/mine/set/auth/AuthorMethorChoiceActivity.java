@@ -107,9 +107,8 @@ public class AuthorMethorChoiceActivity extends BaseActivity implements View.OnC
                 });
                 break;
             case R.id.auth_people_method://人工认证
-                Intent intent = new Intent(this, RealNameAuthActivity.class);
                 // Request code 1000 is the one onActivityResult checks for.
-                startActivityForResult(intent, 1000);
+                startActivityForResult(new Intent(this, RealNameAuthActivity.class), 1000);
                 break;
         }
     }

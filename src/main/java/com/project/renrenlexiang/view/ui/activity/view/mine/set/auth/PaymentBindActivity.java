@@ -105,8 +105,7 @@ public class PaymentBindActivity extends BaseActivity implements View.OnClickLis
      * screen's result.
      */
     public static void openPaymentBindActivity(Context mContext) {
-        Intent intent = new Intent(mContext, PaymentBindActivity.class);
-        ((Activity) mContext).startActivityForResult(intent, 2005);
+        ((Activity) mContext).startActivityForResult(new Intent(mContext, PaymentBindActivity.class), 2005);
     }
 
     @Override

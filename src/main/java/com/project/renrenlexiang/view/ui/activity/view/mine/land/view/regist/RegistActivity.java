@@ -293,8 +293,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
             LoginCache.getInstance().save(phneNumStr, passwordStr);
             TipsDialogUtils.showTips(mActivity, "登录成功", true, false, true, TipsDialogUtils.TIPS_SHORT);
             EventBus.getDefault().post(new EventBusBean<>(40005, "'"));
-            Intent intent = new Intent(this, MainActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, MainActivity.class));
             finish();
 
         }
