@@ -95,8 +95,7 @@ public class MyComplaintActivity extends BaseActivity implements CallBackListenn
         recyclerComplaint.setNestedScrollingEnabled(false);
         smartRefresh.setRefreshHeader(new FalsifyHeader(this));
         //设置RecyclerView分割线
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        recyclerComplaint.setLayoutManager(manager);
+        recyclerComplaint.setLayoutManager(new LinearLayoutManager(this));
         RecyclerViewItemDecoration decoration = new RecyclerViewItemDecoration.Builder(this)
                 .thickness((int) ScreenUtils.dp2Px(this, 0.5f))
                 .paddingEnd(ScreenUtils.dp2PxInt(mContext,15))

@@ -108,8 +108,7 @@ public class NewCouponsActivity extends BaseActivity implements CallBackListenne
         recyclerCouponse.setNestedScrollingEnabled(false);
         nestedScrollView.setRefreshView(smartRefresh);
         smartRefresh.setRefreshHeader(new ClassicsHeader(this));
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        recyclerCouponse.setLayoutManager(manager);
+        recyclerCouponse.setLayoutManager(new LinearLayoutManager(this));
         recyclerCouponse.addItemDecoration(new RecyclerViewItemDecoration.Builder(this)
                 .thickness((int) ScreenUtils.dp2Px(this, 12))
                 .color(getResources().getColor(R.color.transparent))

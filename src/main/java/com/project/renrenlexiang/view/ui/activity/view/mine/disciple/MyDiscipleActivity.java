@@ -96,8 +96,7 @@ public class MyDiscipleActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void initWindows() {
         smartRefresh.setRefreshHeader(new ClassicsHeader(this));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recyclerDisciple.setLayoutManager(linearLayoutManager);
+        recyclerDisciple.setLayoutManager(new LinearLayoutManager(this));
         recyclerDisciple.addItemDecoration(new RecyclerViewItemDecoration.Builder(this)
                 .thickness((int) ScreenUtils.dp2Px(this, 12))
                 .color(getResources().getColor(R.color.transparent))

@@ -145,8 +145,7 @@ public class UseCouponsListActivity extends BaseActivity implements View.OnClick
                 break;
 
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerCouponse.setLayoutManager(layoutManager);
+        recyclerCouponse.setLayoutManager(new LinearLayoutManager(this));
         // 分割线
         RecyclerViewItemDecoration newdividerItemDecoration = new RecyclerViewItemDecoration.Builder(this)
                 .thickness((int) ScreenUtils.dp2Px(this, 12f))

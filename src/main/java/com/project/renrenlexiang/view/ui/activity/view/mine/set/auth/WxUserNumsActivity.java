@@ -86,8 +86,7 @@ public class WxUserNumsActivity extends BaseActivity implements ICurrrencyView, 
             mUplaodParms = new HashMap<>();
             mImagList = new ArrayList<>();
 
-            FullyGridLayoutManager manager = new FullyGridLayoutManager(mActivity, 1, GridLayoutManager.VERTICAL, false);
-            displayRecy.setLayoutManager(manager);
+            displayRecy.setLayoutManager(new FullyGridLayoutManager(mActivity, 1, GridLayoutManager.VERTICAL, false));
             mAdapter = new DisplayAdapter(mActivity, onAddPicClickListener);
             mAdapter.setList(selectList);
             mAdapter.setSelectMax(1);
