@@ -205,8 +205,7 @@ public class NewMemberUpgradePayActivity extends BaseActivity implements View.On
                     break;
                 case 3:
                     String alipaySignString = GsonUtil.parseJSON(o.toString(), AlipaySignInfoBean.class).getData();
-                    AliPayUtils.ALiPayBuilder aLiPayBuilder = new AliPayUtils.ALiPayBuilder();
-                    AliPayUtils aLiPayUtils = aLiPayBuilder.build();
+                    AliPayUtils aLiPayUtils = new AliPayUtils.ALiPayBuilder().build();
                     aLiPayUtils.setResultListenner(NewMemberUpgradePayActivity.this);
                     aLiPayUtils.toALiPay(NewMemberUpgradePayActivity.this, alipaySignString);
                     break;

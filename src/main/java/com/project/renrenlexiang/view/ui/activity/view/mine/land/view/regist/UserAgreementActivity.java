@@ -104,18 +104,15 @@ public class UserAgreementActivity extends BaseActivity implements CallBackListe
     public void onSuccessResult(Object result, int code, String url) {
         if (url == "http://member.app-service.example/userv2/Mission/missionRule") {
             LoginSuccessBean resultBean = GsonUtil.fromJson(result.toString(), LoginSuccessBean.class);
-            String data = resultBean.getData();
-            tvContent.setText(data);
+            tvContent.setText(resultBean.getData());
         }
         if (url == "http://member.app-service.example/userv2/index/rankRule") {
             RuleBean ruleBean = GsonUtil.parseJSON(result.toString(), RuleBean.class);
-            String content = ruleBean.getData().getContent();
-            tvContent.setText(content);
+            tvContent.setText(ruleBean.getData().getContent());
         }
         if (url == "http://member.app-service.example/userv2/index/integralRule") {
             SignRuleBean signRuleBean = GsonUtil.parseJSON(result.toString(), SignRuleBean.class);
-            String data = signRuleBean.getData();
-            tvContent.setText(data);
+            tvContent.setText(signRuleBean.getData());
         }
 
 
