@@ -64,7 +64,7 @@ public class CouponActivity extends BaseActivity implements ICurrrencyView {
      */
     private final int COUPON_LIST_CODE = 10105;
     private final int COUPON_GET_CODE = 10106;
-    private CouponDialog dutyScreenDialog;
+    private CouponDialog couponDialog;
     /**
      * The next page to request. It advances after every list response and goes back to 1 on
      * refresh, on resume and after a redeem.
@@ -158,14 +158,14 @@ public class CouponActivity extends BaseActivity implements ICurrrencyView {
             public void onClicked(View v, int action, String extra) {
                 // Action 3 opens the redeem dialog and action 2 closes the screen.
                 if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
-                    dutyScreenDialog = new CouponDialog(mActivity, R.style.basedialog_style);
-                    dutyScreenDialog.setCanceledOnTouchOutside(false);
+                    couponDialog = new CouponDialog(mActivity, R.style.basedialog_style);
+                    couponDialog.setCanceledOnTouchOutside(false);
                     // The dialog is not shown on an activity that is already finishing, because
                     // its window may be gone.
                     if (!isFinishing()) {
-                        dutyScreenDialog.show();
+                        couponDialog.show();
                     }
-                    dutyScreenDialog.setOnCallBackListener(new ICallBackInfoLIstener() {
+                    couponDialog.setOnCallBackListener(new ICallBackInfoLIstener() {
 
                         @Override
                         public void callBackInfoListener(String id) {
@@ -240,7 +240,7 @@ public class CouponActivity extends BaseActivity implements ICurrrencyView {
         // After a successful redeem the dialog is closed and the list restarts from page 1.
         if (COUPON_GET_CODE == requstCode) {
             if (!isFinishing()) {
-                dutyScreenDialog.dismiss();
+                couponDialog.dismiss();
             }
             pageIndex = 1;
             isLoad = false;
