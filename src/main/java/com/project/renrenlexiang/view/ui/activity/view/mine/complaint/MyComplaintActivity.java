@@ -123,8 +123,8 @@ public class MyComplaintActivity extends BaseActivity implements CallBackListenn
 
 
     @Override
-    public void onSuccessResult(Object o, int requestCode, String url) {
-        ComplaintListBean complaintListBean = GsonUtil.parseJSON(o.toString(), ComplaintListBean.class);
+    public void onSuccessResult(Object result, int requestCode, String url) {
+        ComplaintListBean complaintListBean = GsonUtil.parseJSON(result.toString(), ComplaintListBean.class);
         List<ComplaintListBean.DataBean> list_complaint = complaintListBean.getData();
         // Only a first-page response replaces the list. Later pages are appended below the earlier
         // ones.

@@ -224,16 +224,16 @@ public class CouponActivity extends BaseActivity implements ICurrrencyView {
     }
 
     @Override
-    public void onSuccess(Object o, Object map, int code, int requstCode) {
+    public void onSuccess(Object result, Object map, int code, int requstCode) {
         // Both indicators are stopped on every response, whichever of them started the request.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 
         if (COUPON_LIST_CODE == requstCode) {
             pageIndex++;
-            Log.e("COUPON_LIST_CODE",""+o);
+            Log.e("COUPON_LIST_CODE",""+result);
 
-            mCouponBeanList = JSONUtils.parseStringList(JSONUtils.toJson(o), CouponBean.class);
+            mCouponBeanList = JSONUtils.parseStringList(JSONUtils.toJson(result), CouponBean.class);
             renderData();
         }
 
@@ -250,10 +250,10 @@ public class CouponActivity extends BaseActivity implements ICurrrencyView {
     }
 
     @Override
-    public void onFailure(String obj) {
+    public void onFailure(String error) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        TipsDialogUtils.showTips(mActivity,obj,false,false,false, TipsDialogUtils.TIPS_SHORT);
+        TipsDialogUtils.showTips(mActivity,error,false,false,false, TipsDialogUtils.TIPS_SHORT);
     }
 
     /**

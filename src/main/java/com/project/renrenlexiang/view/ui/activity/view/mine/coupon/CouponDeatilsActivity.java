@@ -77,10 +77,10 @@ public class CouponDeatilsActivity extends BaseActivity implements ICurrrencyVie
     }
 
     @Override
-    public void onSuccess(Object o, Object map, int code, int requstCode) {
+    public void onSuccess(Object result, Object map, int code, int requstCode) {
         if (COUPON_LIST_DEATILS_CODE == requstCode) {
             // The response object is turned back into JSON and parsed as CouponDeatilsBean.
-            mCouponDeatilsBean = JSONUtils.fromJson(JSONUtils.toJson(o), CouponDeatilsBean.class);
+            mCouponDeatilsBean = JSONUtils.fromJson(JSONUtils.toJson(result), CouponDeatilsBean.class);
             renderData();
         }
     }
@@ -165,7 +165,7 @@ public class CouponDeatilsActivity extends BaseActivity implements ICurrrencyVie
 
 
     @Override
-    public void onFailure(String obj) {
+    public void onFailure(String error) {
 
     }
 }

@@ -118,8 +118,8 @@ public class NewMemberUpgradeActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onSuccessResult(Object o, int code, String url) {
-        LevelDetailInfoBean levelDetailInfoBean = GsonUtil.parseJSON(o.toString(), LevelDetailInfoBean.class);
+    public void onSuccessResult(Object result, int code, String url) {
+        LevelDetailInfoBean levelDetailInfoBean = GsonUtil.parseJSON(result.toString(), LevelDetailInfoBean.class);
         LevelDetailInfoBean.DataBean dataBean = levelDetailInfoBean.getData();
         // Replaces the list rather than adding to it, so a reload shows only the latest server
         // data.

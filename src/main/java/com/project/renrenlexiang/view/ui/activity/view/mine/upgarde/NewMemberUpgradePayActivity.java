@@ -171,11 +171,11 @@ public class NewMemberUpgradePayActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onSuccessResult(Object o, int code, String url) {
+    public void onSuccessResult(Object result, int code, String url) {
         if (url == "https://member.example/userv2/member/rankRecharge") {
             // Price response. It fills the name, price and coupon count and picks the coupon
             // scene: level id 2008 gives 3, level id 1 gives 2, and any other keeps -1.
-            mInfoBeanData = GsonUtil.parseJSON(o.toString(), UpgradeMemberInfoBean.class).getData();
+            mInfoBeanData = GsonUtil.parseJSON(result.toString(), UpgradeMemberInfoBean.class).getData();
             tv_member_name.setText("升级" + mInfoBeanData.getL_name() + "费用");
             tv_upgrade_money.setText(SpannableBuilder.create(NewMemberUpgradePayActivity.this)
                     .append("￥", R.dimen.sp_24, R.color.white)
@@ -204,13 +204,13 @@ public class NewMemberUpgradePayActivity extends BaseActivity implements View.On
                     NewMemberUpgradeActivity.openNewMemberUpgradeActivity(mContext);
                     break;
                 case 3:
-                    String alipaySignString = GsonUtil.parseJSON(o.toString(), AlipaySignInfoBean.class).getData();
+                    String alipaySignString = GsonUtil.parseJSON(result.toString(), AlipaySignInfoBean.class).getData();
                     AliPayUtils aLiPayUtils = new AliPayUtils.ALiPayBuilder().build();
                     aLiPayUtils.setResultListenner(NewMemberUpgradePayActivity.this);
                     aLiPayUtils.toALiPay(NewMemberUpgradePayActivity.this, alipaySignString);
                     break;
                 case 5:
-                    WxPaySignInfoBean.DataBean data = GsonUtil.parseJSON(o.toString(), WxPaySignInfoBean.class).getData();
+                    WxPaySignInfoBean.DataBean data = GsonUtil.parseJSON(result.toString(), WxPaySignInfoBean.class).getData();
                     WXPayUtils.WXPayBuilder wxBuilder = new WXPayUtils.WXPayBuilder();
                     // Every field is copied unchanged from the server response, including the
                     // sign.

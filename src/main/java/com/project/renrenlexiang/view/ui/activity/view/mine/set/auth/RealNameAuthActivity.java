@@ -169,18 +169,18 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
                 HttpRequestUtils.httpRequest(mContext, "http://app.example/userv2/user/zhiMaAuth", mHashMap, 0, false,
                         true, true, null, new CallBackListenner() {
                             @Override
-                            public void onSuccessResult(Object o, int i, String s) {
+                            public void onSuccessResult(Object result, int code, String url) {
                                 ToastUtils.show(mContext, "认证成功");
                                 callBackResult();
                             }
 
                             @Override
-                            public void onFaildResult(String s, String s1) {
-                                ToastUtils.show(mContext, s);
+                            public void onFaildResult(String error, String url) {
+                                ToastUtils.show(mContext, error);
                             }
 
                             @Override
-                            public void onReload(String s) {
+                            public void onReload(String url) {
 
                             }
                         });
@@ -213,11 +213,11 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
 
         HttpRequestUtils.uploadImage(mContext, "http://app.example/index/index/upload_user", null, new File(upLoadImgeList.get(0)), new CallBackListenner() {
             @Override
-            public void onSuccessResult(Object o, int i, String s) {
-                ImageBackBean imageBackBean = GsonUtil.parseJSON(o.toString(), ImageBackBean.class);
+            public void onSuccessResult(Object result, int code, String url) {
+                ImageBackBean imageBackBean = GsonUtil.parseJSON(result.toString(), ImageBackBean.class);
                 // An answer without the image key (the upload was refused) is a failure.
                 if (imageBackBean == null || imageBackBean.getData() == null) {
-                    onFaildResult("请求出错", s);
+                    onFaildResult("请求出错", url);
                     return;
                 }
                 String key = imageBackBean.getData().getKey();
@@ -227,13 +227,13 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onFaildResult(String s, String s1) {
+            public void onFaildResult(String error, String url) {
                 dismissDialog();
-                ToastUtils.show(mContext, s);
+                ToastUtils.show(mContext, error);
             }
 
             @Override
-            public void onReload(String s) {
+            public void onReload(String url) {
 
             }
         });
@@ -254,8 +254,8 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onSuccessResult(Object o, int i, String s) {
-        if (s.equals("http://app.example/userv2/user/cardRealName")) {
+    public void onSuccessResult(Object result, int code, String url) {
+        if (url.equals("http://app.example/userv2/user/cardRealName")) {
             dismissDialog();
             ToastUtils.show(mContext, "等待系统审核...");
             callBackResult();
@@ -268,13 +268,13 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onFaildResult(String s, String s1) {
-        showToast(s);
+    public void onFaildResult(String error, String url) {
+        showToast(error);
         dismissDialog();
     }
 
     @Override
-    public void onReload(String s) {
+    public void onReload(String url) {
 
     }
 }

@@ -112,11 +112,11 @@ public class AuthBindWxActivity extends BaseActivity implements ICurrrencyView {
     }
 
     @Override
-    public void onSuccess(Object o, Object params, int from, int code) {
+    public void onSuccess(Object result, Object params, int from, int code) {
         // The bind result is stored as "token" before the login request starts. doLogin passes no
         // parameters of its own.
         if (BIND_ACCOUNT_CODE == code) {
-            SharedPreferencesUtil.saveToFile(mActivity, "token", String.valueOf(o));
+            SharedPreferencesUtil.saveToFile(mActivity, "token", String.valueOf(result));
             doLogin();
         }
         // Only the login result ends the flow and opens MainActivity. The bind result alone never
@@ -130,10 +130,10 @@ public class AuthBindWxActivity extends BaseActivity implements ICurrrencyView {
     }
 
     @Override
-    public void onFailure(String cont) {
+    public void onFailure(String error) {
         // Shared by both requests. It closes the dialog and shows the message as a tip.
         dismissDialog();
-        TipsDialogUtils.showTips(mActivity, cont, false, false, false, TipsDialogUtils.TIPS_SHORT);
+        TipsDialogUtils.showTips(mActivity, error, false, false, false, TipsDialogUtils.TIPS_SHORT);
     }
 
     private void doLogin() {
