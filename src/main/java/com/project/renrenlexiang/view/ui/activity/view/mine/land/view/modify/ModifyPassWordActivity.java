@@ -211,9 +211,9 @@ public class ModifyPassWordActivity extends BaseActivity implements View.OnClick
         // seconds after the start.
         mdDisposable = Flowable.intervalRange(0, 60, 0, 1, TimeUnit.SECONDS).
                 observeOn(AndroidSchedulers.mainThread())//后台线程取出来，主图面显示。
-                .doOnNext(aLong -> pswdTimes.setText(SpannableBuilder.create(mActivity).
+                .doOnNext(elapsedSeconds -> pswdTimes.setText(SpannableBuilder.create(mActivity).
                         append("重新获取(", R.dimen.f8, R.color.mine_txt2).
-                        append((60 - aLong) + "s\t", R.dimen.f8, R.color.main_colors).
+                        append((60 - elapsedSeconds) + "s\t", R.dimen.f8, R.color.main_colors).
                         append(")", R.dimen.f8, R.color.mine_txt2).build()))
                 .doOnComplete(() -> {
                     // Runs only on normal completion. Disposing the subscription skips it.
@@ -223,9 +223,9 @@ public class ModifyPassWordActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onSuccessResult(Object object, int code, String networkProtocol) {
-        if (networkProtocol == "https://user.appserver.example/user/Login/checkPhone") {
-            SendSmsCodeSuccessBean sendSmsCodeSuccessBean = GsonUtil.fromJson(object.toString(), SendSmsCodeSuccessBean.class);
+    public void onSuccessResult(Object result, int code, String url) {
+        if (url == "https://user.appserver.example/user/Login/checkPhone") {
+            SendSmsCodeSuccessBean sendSmsCodeSuccessBean = GsonUtil.fromJson(result.toString(), SendSmsCodeSuccessBean.class);
             // Only code 10007 goes on to send the verification code. Any other code is shown as
             // the number not existing.
             if (sendSmsCodeSuccessBean.getCode() == 10007) {
@@ -236,8 +236,8 @@ public class ModifyPassWordActivity extends BaseActivity implements View.OnClick
                 TipsDialogUtils.showTips(mActivity, "手机号不存在", false, false, false, TipsDialogUtils.TIPS_SHORT);
             }
         }
-        if (networkProtocol == "https://user.appserver.example/user/Login/sendCode") {
-            SendSmsCodeSuccessBean sendSmsCodeSuccessBean = GsonUtil.parseJSON(object.toString(), SendSmsCodeSuccessBean.class);
+        if (url == "https://user.appserver.example/user/Login/sendCode") {
+            SendSmsCodeSuccessBean sendSmsCodeSuccessBean = GsonUtil.parseJSON(result.toString(), SendSmsCodeSuccessBean.class);
 
             // Code 1050 opens the account dialog instead of starting the countdown.
             if (sendSmsCodeSuccessBean.getCode() == 1050) {
@@ -247,7 +247,7 @@ public class ModifyPassWordActivity extends BaseActivity implements View.OnClick
                 countDownTimes();
             }
         }
-        if (networkProtocol == "https://user.appserver.example/user/Login/forgetPwd") {
+        if (url == "https://user.appserver.example/user/Login/forgetPwd") {
             // Stops the countdown once the password is changed. The button keeps the label of the
             // last tick.
             if (mdDisposable != null) {
@@ -258,9 +258,9 @@ public class ModifyPassWordActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onFaildResult(String code, String object) {
+    public void onFaildResult(String error, String url) {
         // The first argument is shown directly as the tip text.
-        TipsDialogUtils.showTips(mActivity, code, false, false, false, TipsDialogUtils.TIPS_SHORT);
+        TipsDialogUtils.showTips(mActivity, error, false, false, false, TipsDialogUtils.TIPS_SHORT);
 
     }
 
@@ -272,7 +272,7 @@ public class ModifyPassWordActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onReload(String networkProtocol) {
+    public void onReload(String url) {
 
     }
 
