@@ -157,10 +157,10 @@ public class NewMoneyDetailActivity extends BaseActivity implements View.OnClick
                 if (userInfoBean == null) {
                     return;
                 }
-                boolean b = "已认证".equals(userInfoBean.getData().getIs_realname_approve());
+                boolean isRealNameAuth = "已认证".equals(userInfoBean.getData().getIs_realname_approve());
                 // Only the exact text 已认证 counts as verified. Any other value, including null,
                 // shows the auth dialog.
-                if (!b) {
+                if (!isRealNameAuth) {
                     ConfirmDialog confirmDialog = ConfirmDialog.getInstance("您还没有实名认证\n,请先进行认证"
                             , "取消", "去认证");
                     confirmDialog.show(getSupportFragmentManager(), null);

@@ -253,9 +253,9 @@ public class NewMemberUpgradePayActivity extends BaseActivity implements View.On
                 if (mInfoBeanData == null) {
                     break;
                 }
-                PayChoiceDialog instance = PayChoiceDialog.getInstance(tv_all_pay_money.getText().toString(), mInfoBeanData.getUsable_money(), 1);
-                instance.setListenner(NewMemberUpgradePayActivity.this);
-                instance.show(getSupportFragmentManager(), null);
+                PayChoiceDialog payChoiceDialog = PayChoiceDialog.getInstance(tv_all_pay_money.getText().toString(), mInfoBeanData.getUsable_money(), 1);
+                payChoiceDialog.setListenner(NewMemberUpgradePayActivity.this);
+                payChoiceDialog.show(getSupportFragmentManager(), null);
                 break;
             default:
                 break;

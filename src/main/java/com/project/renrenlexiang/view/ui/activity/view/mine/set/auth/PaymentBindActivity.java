@@ -230,10 +230,10 @@ public class PaymentBindActivity extends BaseActivity implements View.OnClickLis
 
         if (url == "https://member.example/userv2/user/wechatBind") {
             BindInfoBean bindInfoBean = GsonUtil.parseJSON(object.toString(), BindInfoBean.class);
-            BindInfoBean.OtherBean infoBeanList = bindInfoBean.getOther();
-            paymentNikeName.setText(infoBeanList.getNickname());
+            BindInfoBean.OtherBean bindInfo = bindInfoBean.getOther();
+            paymentNikeName.setText(bindInfo.getNickname());
             // ic_payment_usr_bind is used both while the avatar loads and when loading fails.
-            GlideImgManager.glideLoader(mActivity, infoBeanList.getWx_headimgurl(), R.mipmap.ic_payment_usr_bind, R.mipmap.ic_payment_usr_bind, paymentUsrImge, 0);
+            GlideImgManager.glideLoader(mActivity, bindInfo.getWx_headimgurl(), R.mipmap.ic_payment_usr_bind, R.mipmap.ic_payment_usr_bind, paymentUsrImge, 0);
         }
     }
 

@@ -259,13 +259,13 @@ public class LoginActivity extends BaseActivity<CurrencyPresenter> implements Vi
 
                 dismissDialog();
 
-                TaskGiveUpAuditDialog instance = TaskGiveUpAuditDialog.getInstance();
+                TaskGiveUpAuditDialog giveUpAuditDialog = TaskGiveUpAuditDialog.getInstance();
 
-                instance.setFromType(2);
+                giveUpAuditDialog.setFromType(2);
 
-                instance.setListenner(this);
+                giveUpAuditDialog.setListenner(this);
 
-                instance.show(getSupportFragmentManager(),null);
+                giveUpAuditDialog.show(getSupportFragmentManager(),null);
 
                 return;
             }
@@ -316,10 +316,10 @@ public class LoginActivity extends BaseActivity<CurrencyPresenter> implements Vi
 
                 dismissDialog();
 
-                TaskGiveUpAuditDialog instance = TaskGiveUpAuditDialog.getInstance();
-                instance.setFromType(2);
-                instance.setListenner(this);
-                instance.show(getSupportFragmentManager(),null);
+                TaskGiveUpAuditDialog giveUpAuditDialog = TaskGiveUpAuditDialog.getInstance();
+                giveUpAuditDialog.setFromType(2);
+                giveUpAuditDialog.setListenner(this);
+                giveUpAuditDialog.show(getSupportFragmentManager(),null);
 
                 return;
             }
@@ -552,12 +552,12 @@ public class LoginActivity extends BaseActivity<CurrencyPresenter> implements Vi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.login_forget:
-                ActivityOptions fg = ActivityOptions.makeScaleUpAnimation(loginForget, loginForget.getWidth() / 2, loginForget.getHeight() / 2, 0, 0);
-                startActivity(new Intent(mActivity, ModifyPassWordActivity.class), fg.toBundle());
+                ActivityOptions forgetOptions = ActivityOptions.makeScaleUpAnimation(loginForget, loginForget.getWidth() / 2, loginForget.getHeight() / 2, 0, 0);
+                startActivity(new Intent(mActivity, ModifyPassWordActivity.class), forgetOptions.toBundle());
                 break;
             case R.id.login_regist:
-                ActivityOptions lr = ActivityOptions.makeScaleUpAnimation(loginRegist, loginRegist.getWidth() / 2, loginRegist.getHeight() / 2, 0, 0);
-                startActivity(new Intent(mActivity, RegistActivity.class), lr.toBundle());
+                ActivityOptions registOptions = ActivityOptions.makeScaleUpAnimation(loginRegist, loginRegist.getWidth() / 2, loginRegist.getHeight() / 2, 0, 0);
+                startActivity(new Intent(mActivity, RegistActivity.class), registOptions.toBundle());
                 break;
             case R.id.login_wx:
                 initPlatform();
