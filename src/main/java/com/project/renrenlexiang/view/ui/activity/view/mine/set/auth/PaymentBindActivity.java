@@ -255,7 +255,7 @@ public class PaymentBindActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         dismissDialog();
         for (Map.Entry<String,Object> en: hashMap.entrySet()) {
             String key = en.getKey();
@@ -278,7 +278,7 @@ public class PaymentBindActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         // The progress dialog is dismissed and the bind layout stays, so the user can tap bind
         // again.
         dismissDialog();
@@ -286,7 +286,7 @@ public class PaymentBindActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         dismissDialog();
         TipsDialogUtils.showTips(mActivity, "授权取消", false, false, false, TipsDialogUtils.TIPS_SHORT);
     }

@@ -465,7 +465,7 @@ public class LoginActivity extends BaseActivity<CurrencyPresenter> implements Vi
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
        dismissDialog();
         for(Map.Entry<String, Object> entry : hashMap.entrySet()) {
             String key = entry.getKey();
@@ -488,13 +488,13 @@ public class LoginActivity extends BaseActivity<CurrencyPresenter> implements Vi
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         dismissDialog();
         TipsDialogUtils.showTips(mActivity,"授权失败.",false,false,false,TipsDialogUtils.TIPS_SHORT);
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         dismissDialog();
         TipsDialogUtils.showTips(mActivity,"授权取消",false,false,false,TipsDialogUtils.TIPS_SHORT);
     }
