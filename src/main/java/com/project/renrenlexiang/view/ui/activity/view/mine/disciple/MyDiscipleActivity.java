@@ -103,8 +103,8 @@ public class MyDiscipleActivity extends BaseActivity implements View.OnClickList
                 .create());
         myDiscipleAdapter = new MyDiscipleAdapter(list_data);
         // The adapter shows this layout while list_data has no rows.
-        View inflate = getLayoutInflater().inflate(R.layout.layout_no_data, null);
-        myDiscipleAdapter.setEmptyView(inflate);
+        View emptyView = getLayoutInflater().inflate(R.layout.layout_no_data, null);
+        myDiscipleAdapter.setEmptyView(emptyView);
         recyclerDisciple.setAdapter(myDiscipleAdapter);
         myDiscipleAdapter.setLoadMoreView(new CustomLoadMoreView());
         initListenner();

@@ -147,17 +147,16 @@ public class UseCouponsListActivity extends BaseActivity implements View.OnClick
         }
         recyclerCouponse.setLayoutManager(new LinearLayoutManager(this));
         // 分割线
-        RecyclerViewItemDecoration newdividerItemDecoration = new RecyclerViewItemDecoration.Builder(this)
+        recyclerCouponse.addItemDecoration(new RecyclerViewItemDecoration.Builder(this)
                 .thickness((int) ScreenUtils.dp2Px(this, 12f))
                 .color(getResources().getColor(R.color.transparent))
-                .create();
-        recyclerCouponse.addItemDecoration(newdividerItemDecoration);
+                .create());
 
         mUseCouponsAdapter = new UseCouponsAdapter(list_coupons_data);
         recyclerCouponse.setAdapter(mUseCouponsAdapter);
-        View inflate = getLayoutInflater().inflate(R.layout.layout_no_data, null);
+        View emptyView = getLayoutInflater().inflate(R.layout.layout_no_data, null);
         // This empty view is shown whenever the adapter has no rows.
-        mUseCouponsAdapter.setEmptyView(inflate);
+        mUseCouponsAdapter.setEmptyView(emptyView);
         mUseCouponsAdapter.setLoadMoreView(new CustomLoadMoreView());
         mUseCouponsAdapter.setOnLoadMoreListener(() -> {
             mLoadMore = true;
