@@ -123,7 +123,7 @@ public class NewMemberUpgradeActivity extends BaseActivity implements View.OnCli
         LevelDetailInfoBean.DataBean dataBean = levelDetailInfoBean.getData();
         // Replaces the list rather than adding to it, so a reload shows only the latest server
         // data.
-        mGardeBeans = (ArrayList<LevelDetailInfoBean.DataBean.ListBean>) dataBean.getList();
+        mGardeBeans = dataBean.getList();
         mGradeOther = dataBean.getInfo();
         renderData();
     }
