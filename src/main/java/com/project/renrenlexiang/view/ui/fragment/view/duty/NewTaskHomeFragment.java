@@ -21,6 +21,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.base.entity.EventBusBean;
 import com.project.renrenlexiang.base.entity.HomeWaitGetBean;
+import com.project.renrenlexiang.base.http.ProtocolHttp;
 import com.project.renrenlexiang.base.mvp.presenter.CurrencyPresenter;
 import com.project.renrenlexiang.base.mvp.view.ICurrrencyView;
 import com.project.renrenlexiang.base.view.ui.fragment.BaseFragment;
@@ -121,7 +122,7 @@ public class NewTaskHomeFragment extends BaseFragment implements ICurrrencyView 
                     case -1:
                         viewPager.setCurrentItem(2);
                        viewPager.postDelayed(()->{
-                           mHomePresenter.setCurrencyParms(true, false, "http://api.example/userv2/index/taskJudge", null, 10008, false, true);
+                           mHomePresenter.setCurrencyParms(true, false, "http://api.example/userv2/index/taskJudge", null, ProtocolHttp.HOME_TASK_JUGE_CODE, false, true);
                        },250);
 
                         break;
@@ -226,7 +227,7 @@ public class NewTaskHomeFragment extends BaseFragment implements ICurrrencyView 
         switch (resultCode) {
 
             // 10008 matches the code passed with the taskJudge request.
-            case 10008:
+            case ProtocolHttp.HOME_TASK_JUGE_CODE:
                 String response = JSONUtils.toJson(result);
                 HomeWaitGetBean homeWaitGetBean = JSONUtils.fromJson(response, HomeWaitGetBean.class);
                 // An empty amount means nothing to show.

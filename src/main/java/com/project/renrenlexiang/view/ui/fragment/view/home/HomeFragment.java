@@ -30,6 +30,7 @@ import com.project.renrenlexiang.base.entity.HomeNewsBean;
 import com.project.renrenlexiang.base.entity.HomeTaskBean;
 import com.project.renrenlexiang.base.entity.HomeWaitAuditNumBean;
 import com.project.renrenlexiang.base.entity.HomeWaitGetBean;
+import com.project.renrenlexiang.base.http.ProtocolHttp;
 import com.project.renrenlexiang.base.mvp.presenter.CurrencyPresenter;
 import com.project.renrenlexiang.base.mvp.view.ICurrrencyView;
 import com.project.renrenlexiang.base.view.ui.fragment.BaseFragment;
@@ -242,7 +243,7 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView, View.O
                     } else {//已经登陆
                         mIsUseBeforeLocation = true;
                         mHomePresenter.setCurrencyParms(true, false,
-                                "http://api.example/userv2/user/getLocation", mHashMap, 10005, false, true);
+                                "http://api.example/userv2/user/getLocation", mHashMap, ProtocolHttp.HOME_GET_LOCATION_CODE, false, true);
                     }
                 }
             });
@@ -345,7 +346,7 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView, View.O
         mHashMap.clear();
         if (mTaskType == 5) {//我的任务
             mHomePresenter.setCurrencyParms(true, false,
-                    "http://api.example/userv2/task/userTaskList", mHashMap, 10017, false, true);
+                    "http://api.example/userv2/task/userTaskList", mHashMap, ProtocolHttp.TASK_MY_TASK_LIST_CODE, false, true);
         } else {
             boolean isToken = false;//判断是否token进入
             if (!TextUtils.isEmpty(SharedPreferencesUtil.getFromFile(mContext, "token"))) {
@@ -355,7 +356,7 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView, View.O
             mHashMap.put("type", mTaskType + "");
             mHashMap.put("limit", "10");
             mHomePresenter.setCurrencyParms(true, false,
-                    "http://api.example/userv2/tasklist/taskList2", mHashMap, 10002, false, isToken);
+                    "http://api.example/userv2/tasklist/taskList2", mHashMap, ProtocolHttp.HOME_TASK_LIST_CODE, false, isToken);
         }
     }
 
@@ -378,21 +379,21 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView, View.O
         mHashMap.put("type", "0");
         mHashMap.put("platform", "1112");
         mHomePresenter.setCurrencyParms(true, false,
-                "http://api.example/userv2/index/bannerList", mHashMap, 10000, true, false);
+                "http://api.example/userv2/index/bannerList", mHashMap, ProtocolHttp.HOME_BANNER_CODE, true, false);
     }
 
     private void loginRequest() {
         //引导任务
         mHomePresenter.setCurrencyParms(true, false,
-                "http://api.example/userv2/index/guideTask", null, 10004, false, false);
+                "http://api.example/userv2/index/guideTask", null, ProtocolHttp.HOME_GUIDE_TASK_LIST_CODE, false, false);
         //是否进入任务
         String token = SharedPreferencesUtil.getFromFile(mContext, "token");
         mHomePresenter.setCurrencyParms(true, false,
-                "http://api.example/userv2/index/taskJudge", null, 10008, false, !TextUtils.isEmpty(token));
+                "http://api.example/userv2/index/taskJudge", null, ProtocolHttp.HOME_TASK_JUGE_CODE, false, !TextUtils.isEmpty(token));
         if (!TextUtils.isEmpty(token)) {//已经登陆
             //待审核任务数
             mHomePresenter.setCurrencyParms(true, false,
-                    "http://api.example/userv2/index/auditNum", null, 10007, false, true);
+                    "http://api.example/userv2/index/auditNum", null, ProtocolHttp.HOME_AUDIR_TASK_NUM_CODE, false, true);
         } else {
             tvWaitGetMoney.setVisibility(View.GONE);
 
@@ -410,16 +411,16 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView, View.O
         mHashMap.clear();
         mHashMap.put("type", "0");
         mHomePresenter.setCurrencyParms(true, false,
-                "http://api.example/userv2/index/noticeList", mHashMap, 10001, true, false);
+                "http://api.example/userv2/index/noticeList", mHashMap, ProtocolHttp.HOME_NOTICE_CODE, true, false);
     }
 
     @Override
     public void onSuccess(Object data, Object extra, int index, int requestCode) {
-        if (requestCode == 10000) {//首页banner
+        if (requestCode == ProtocolHttp.HOME_BANNER_CODE) {//首页banner
             dealBannerData(data);
             initMessageData();
         }
-        if (requestCode == 10001) {//公告栏
+        if (requestCode == ProtocolHttp.HOME_NOTICE_CODE) {//公告栏
             List<HomeGongGaoBean> list = JSONUtils.parseStringList(JSONUtils.toJson(data), HomeGongGaoBean.class);
             list_message.clear();
             list_message.addAll(list);
@@ -427,7 +428,7 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView, View.O
             //任务
             initTaskData();
         }
-        if (requestCode == 10002) {//首页任务列表数
+        if (requestCode == ProtocolHttp.HOME_TASK_LIST_CODE) {//首页任务列表数
             List<HomeTaskBean> list = JSONUtils.parseStringList(JSONUtils.toJson(data), HomeTaskBean.class);
             list_task.clear();
             list_task.addAll(list);
@@ -439,7 +440,7 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView, View.O
                 dismissDialog();
             }
         }
-        if (requestCode == 10017) {//我的任务
+        if (requestCode == ProtocolHttp.TASK_MY_TASK_LIST_CODE) {//我的任务
             dismissDialog();
             List<HomeTaskBean> list = JSONUtils.parseStringList(JSONUtils.toJson(data), HomeTaskBean.class);
             list_task.clear();
@@ -450,7 +451,7 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView, View.O
                 initNewsData();
             }
         }
-        if (requestCode == 10003) {//资讯列表
+        if (requestCode == ProtocolHttp.HOME_NEWS_LIST_CODE) {//资讯列表
             smartRefresh.finishRefresh();
             List<HomeNewsBean> list = JSONUtils.parseStringList(JSONUtils.toJson(data), HomeNewsBean.class);
             list_news.clear();
@@ -458,21 +459,21 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView, View.O
             mHomeNewsAdapter.setNewData(list_news);
             dismissDialog();
         }
-        if (requestCode == 10004) {//引导任务
+        if (requestCode == ProtocolHttp.HOME_GUIDE_TASK_LIST_CODE) {//引导任务
             List<HomeGuideTaskBean> list = JSONUtils.parseStringList(JSONUtils.toJson(data), HomeGuideTaskBean.class);
             list_guide_task.clear();
             list_guide_task.addAll(list);
             setShowDialog();
             mIsFirstInto = false;
         }
-        if (requestCode == 10007) {//待处理任务数
+        if (requestCode == ProtocolHttp.HOME_AUDIR_TASK_NUM_CODE) {//待处理任务数
             HomeWaitAuditNumBean homeWaitAuditNumBean = JSONUtils.fromJson(JSONUtils.toJson(data), HomeWaitAuditNumBean.class);
             mWaitFinishNum = homeWaitAuditNumBean.getWait_finish();
             mWaitAuditNum = homeWaitAuditNumBean.getWait_audit();
             mNoPassNum = homeWaitAuditNumBean.getNot_pass();
             tv_message_num.setVisibility(mWaitAuditNum + mWaitFinishNum + mNoPassNum > 0 ? View.VISIBLE : View.GONE);
         }
-        if (requestCode == 10008) {//首页待领取的金额
+        if (requestCode == ProtocolHttp.HOME_TASK_JUGE_CODE) {//首页待领取的金额
             HomeWaitGetBean homeWaitGetBean = JSONUtils.fromJson(JSONUtils.toJson(data), HomeWaitGetBean.class);
             if (TextUtils.isEmpty(homeWaitGetBean.getWait_get_money())) {
                 return;
@@ -485,7 +486,7 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView, View.O
             int is_complete = homeWaitGetBean.getIs_complete();
             tv_task_dialog.setVisibility(is_complete == 1 ? View.GONE : View.VISIBLE);//1:没有领取任务
         }
-        if (requestCode == 10005) {//获取定位
+        if (requestCode == ProtocolHttp.HOME_GET_LOCATION_CODE) {//获取定位
             HomeLocationBean homeLocationBean = JSONUtils.fromJson(JSONUtils.toJson(data), HomeLocationBean.class);
             if (mIsUseBeforeLocation) {//使用之前的定位
                 String city_text = homeLocationBean.getCity_text();
@@ -496,7 +497,7 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView, View.O
                     mHashMap.clear();
                     mHashMap.put("country", mCurrentCityCode);
                     mHomePresenter.setCurrencyParms(true, false,
-                            "http://api.example/userv2/user/setLocation", mHashMap, 10006, false, true);
+                            "http://api.example/userv2/user/setLocation", mHashMap, ProtocolHttp.HOME_SAVE_LOCATION_CODE, false, true);
                 }
             }
 
@@ -535,7 +536,7 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView, View.O
         mHashMap.put("user_type", "0");
         mHashMap.put("type", "1");
         mHomePresenter.setCurrencyParms(true, false,
-                "http://api.example/userv2/index/newsList", mHashMap, 10003, false, false);
+                "http://api.example/userv2/index/newsList", mHashMap, ProtocolHttp.HOME_NEWS_LIST_CODE, false, false);
     }
 
     private void dealBannerData(Object data) {
@@ -684,7 +685,7 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView, View.O
         //获得用户的的location
         if (!TextUtils.isEmpty(SharedPreferencesUtil.getFromFile(mContext, "token"))) {
             mHomePresenter.setCurrencyParms(true, false,
-                    "http://api.example/userv2/user/getLocation", mHashMap, 10005, false, true);
+                    "http://api.example/userv2/user/getLocation", mHashMap, ProtocolHttp.HOME_GET_LOCATION_CODE, false, true);
         }
     }
 
