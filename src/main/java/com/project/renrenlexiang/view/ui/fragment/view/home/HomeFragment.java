@@ -270,7 +270,7 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView, View.O
         View rightCustomView = title_bar.getRightCustomView();
         tv_message_num = rightCustomView.findViewById(R.id.viewMessageDot);
         title_bar.setListener((view, action, data) -> {
-            if (action == 1) {
+            if (action == CommonTitleBar.ACTION_LEFT_TEXT) {
                 setLocation();
             }
         });

@@ -101,7 +101,7 @@ public class CouponMainActivity extends BaseActivity2 {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // 3: 右侧文字, 2: 左侧按钮
-                if (action == 3) {
+                if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
                     // The dialog is built once and reused. Its success callback refreshes every
                     // tab.
                     if (exchangeCouponsDialog == null) {
@@ -117,7 +117,7 @@ public class CouponMainActivity extends BaseActivity2 {
                         });
                     }
                     exchangeCouponsDialog.show(getSupportFragmentManager(), "custom");
-                } else if (action == 2) {
+                } else if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     finish();
                 }
             }
