@@ -193,15 +193,13 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView, View.O
         smartRefresh.setRefreshHeader(new ClassicsHeader(mContext));
 
         //任务列表
-        LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        recyclerTask.setLayoutManager(manager);
+        recyclerTask.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerTask.addItemDecoration(new RecyclerViewItemDecoration.Builder(mContext).thickness((int) ScreenUtils.dp2Px(mContext, 0.5f)).color(getResources().getColor(R.color.color_E6E6E6)).create());
         mHomeTaskAdapter = new HomeTaskAdapter(list_task);
         recyclerTask.setAdapter(mHomeTaskAdapter);
 
         //新闻列表
-        LinearLayoutManager manager1 = new LinearLayoutManager(mContext);
-        recyclerNews.setLayoutManager(manager1);
+        recyclerNews.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerNews.addItemDecoration(new RecyclerViewItemDecoration.Builder(mContext).thickness((int) ScreenUtils.dp2Px(mContext, 0.5f)).color(getResources().getColor(R.color.color_E6E6E6)).create());
         mHomeNewsAdapter = new HomeNewsAdapter(list_news);
         recyclerNews.setAdapter(mHomeNewsAdapter);
@@ -483,8 +481,7 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView, View.O
             if (TextUtils.isEmpty((String) SPUtils.get(mContext, "token", ""))) {
                 return;
             }
-            int is_complete = homeWaitGetBean.getIs_complete();
-            tv_task_dialog.setVisibility(is_complete == 1 ? View.GONE : View.VISIBLE);//1:没有领取任务
+            tv_task_dialog.setVisibility(homeWaitGetBean.getIs_complete() == 1 ? View.GONE : View.VISIBLE);//1:没有领取任务
         }
         if (requestCode == ProtocolHttp.HOME_GET_LOCATION_CODE) {//获取定位
             HomeLocationBean homeLocationBean = JSONUtils.fromJson(JSONUtils.toJson(data), HomeLocationBean.class);
@@ -514,9 +511,8 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView, View.O
             if (list_guide_task.size() > 0) {
                 tv_task_dialog.setVisibility(View.VISIBLE);
                 //判断是否是接口请求的第一天
-                long aLong = (long) SPUtils.get(mContext, "current_day_end_time", 0L);
-                long timeLong13 = DateConvertUtile.getCurrentTimeLong13();
-                if (timeLong13 > aLong) {
+                long dayEndTime = (long) SPUtils.get(mContext, "current_day_end_time", 0L);
+                if (DateConvertUtile.getCurrentTimeLong13() > dayEndTime) {
                     mHomePopupHongBao.setTaskGuideData(list_guide_task);
                     mHomePopupHongBao.showPopupWindow();
                     SPUtils.put(mContext, "current_day_end_time",
