@@ -72,9 +72,9 @@ public class NewTaskHomeFragment extends BaseFragment implements ICurrrencyView 
      // The search field is disabled and unfocusable, so a tap reaches the surrounding layout and
      // opens the search screen instead of the keyboard.
      View sousuo = titleLayout.getCenterCustomView();
-        EditText ediT_search = sousuo.findViewById(R.id.edit_search_content);
-        ediT_search.setEnabled(false);
-        ediT_search.setFocusable(false);
+        EditText editSearch = sousuo.findViewById(R.id.edit_search_content);
+        editSearch.setEnabled(false);
+        editSearch.setFocusable(false);
 
         RelativeLayout relativeSearch = sousuo.findViewById(R.id.relative_search);
         relativeSearch.setOnClickListener(v ->
@@ -153,14 +153,13 @@ public class NewTaskHomeFragment extends BaseFragment implements ICurrrencyView 
     }
 
     private void initTabLayout() {
-        MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager());
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         // A limit equal to the tab count keeps all four list fragments alive.
         viewPager.setOffscreenPageLimit(mTitles.length);
         tablayout.setViewPager(viewPager);
         // Captured once, when the listener is attached. A refused switch to tab 3 returns here,
         // not to the page the user came from.
-        int pager = viewPager.getCurrentItem();
+        int startItem = viewPager.getCurrentItem();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -177,7 +176,7 @@ public class NewTaskHomeFragment extends BaseFragment implements ICurrrencyView 
                         // back.
                         if (TextUtils.isEmpty(token)) {
                             LoginActivity.openLoginActivity(mContext);
-                            viewPager.setCurrentItem(pager);
+                            viewPager.setCurrentItem(startItem);
                             return;
                         }
 
@@ -223,13 +222,12 @@ public class NewTaskHomeFragment extends BaseFragment implements ICurrrencyView 
     }
 
     @Override
-    public void onSuccess(Object result, Object tag, int requestCode, int resultCode) {
-        switch (resultCode) {
+    public void onSuccess(Object result, Object tag, int count, int requestCode) {
+        switch (requestCode) {
 
             // 10008 matches the code passed with the taskJudge request.
             case ProtocolHttp.HOME_TASK_JUGE_CODE:
-                String response = JSONUtils.toJson(result);
-                HomeWaitGetBean homeWaitGetBean = JSONUtils.fromJson(response, HomeWaitGetBean.class);
+                HomeWaitGetBean homeWaitGetBean = JSONUtils.fromJson(JSONUtils.toJson(result), HomeWaitGetBean.class);
                 // An empty amount means nothing to show.
                 if (TextUtils.isEmpty(homeWaitGetBean.getWait_get_money())) {
                     return;
