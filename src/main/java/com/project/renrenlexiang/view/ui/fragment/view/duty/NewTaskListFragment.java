@@ -168,14 +168,12 @@ public class NewTaskListFragment extends BaseFragment implements TagFlowLayout.O
         //让recycler不参与嵌套滑动
         recyclerTaskList.setNestedScrollingEnabled(false);
         smartRefresh.setRefreshHeader(new ClassicsHeader(mContext));
-        LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        recyclerTaskList.setLayoutManager(manager);
+        recyclerTaskList.setLayoutManager(new LinearLayoutManager(mContext));
         //设置分割线
-        RecyclerViewItemDecoration itemDecoration = new RecyclerViewItemDecoration.Builder(mContext)
+        recyclerTaskList.addItemDecoration(new RecyclerViewItemDecoration.Builder(mContext)
                 .thickness((int) ScreenUtils.dp2Px(mContext, 0.5f))
                 .color(getResources().getColor(R.color.color_E6E6E6))
-                .create();
-        recyclerTaskList.addItemDecoration(itemDecoration);
+                .create());
 
         mHomeTaskAdapter = new HomeTaskAdapter(list_task);
         recyclerTaskList.setAdapter(mHomeTaskAdapter);
@@ -274,8 +272,8 @@ public class NewTaskListFragment extends BaseFragment implements TagFlowLayout.O
         mRequestType = 1;
         radioTextImage.setChecked(true);
         setNormalShareUI();
-        radiogroupShareTask.setOnCheckedChangeListener((radioGroup, i) -> {
-            switch (i) {
+        radiogroupShareTask.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            switch (checkedId) {
                 case R.id.radio_text_image:
                     mRequestType = 1;
                     break;
@@ -466,8 +464,7 @@ public class NewTaskListFragment extends BaseFragment implements TagFlowLayout.O
             List<TagBean> data = GsonUtil.fromJson(object.toString(), MoreTaskTagBean.class).getData();
             list_tag_data.clear();
             list_tag_data.addAll(data);
-            MoreTaskTagAdapter tagAdapter = new MoreTaskTagAdapter(mContext, list_tag_data);
-            flowLayoutTag.setAdapter(tagAdapter);
+            flowLayoutTag.setAdapter(new MoreTaskTagAdapter(mContext, list_tag_data));
         }
         if (url == "http://member.example/userv2/tasklist/taskList2") {
             TaskBean taskBean = GsonUtil.fromJson(object.toString(), TaskBean.class);
