@@ -72,7 +72,7 @@ public class MemBerRankCommonFragment extends BaseFragment implements View.OnCli
     private ArrayList<RankingListBean.ListBean> list_ranking_data = new ArrayList<>();
     private int mIndex;
     private RankingListAdapter mRankingListAdapter;
-    private RequestParams mHashMap = new RequestParams();
+    private RequestParams mRequestParams = new RequestParams();
 
     /**
      * Handled index values are 1 to 4. Any other value leaves the header, button and count title
@@ -103,17 +103,15 @@ public class MemBerRankCommonFragment extends BaseFragment implements View.OnCli
         smartRefresh.setRefreshFooter(new FalsifyFooter(mContext));
 
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        recycler_ranking.setLayoutManager(linearLayoutManager);
+        recycler_ranking.setLayoutManager(new LinearLayoutManager(mContext));
         mRankingListAdapter = new RankingListAdapter(mContext, list_ranking_data);
 
         // Divider is 0.5dp thick and is also drawn below the last row.
-        RecyclerViewItemDecoration vertical = new RecyclerViewItemDecoration.Builder(mContext)
+        recycler_ranking.addItemDecoration(new RecyclerViewItemDecoration.Builder(mContext)
                 .thickness(ScreenUtils.dp2PxInt(mContext, 0.5f))
                 .color(getResources().getColor(R.color.color_F2F2F2))
                 .lastLineVisible(true)
-                .create();
-        recycler_ranking.addItemDecoration(vertical);
+                .create());
         recycler_ranking.setAdapter(mRankingListAdapter);
 
         initListenner();
@@ -129,9 +127,9 @@ public class MemBerRankCommonFragment extends BaseFragment implements View.OnCli
     @Override
     protected void lazyLoadData() {
         // Params are cleared first so repeated loads don't keep old keys; index 3 sends type=3.
-        mHashMap.urlParams.clear();
-        mHashMap.put("type", mIndex + "");
-        HttpRequestUtils.httpRequest(mContext, "http://member.example/userv2/index/rankList", mHashMap, 0, false, true, true, null, this);
+        mRequestParams.urlParams.clear();
+        mRequestParams.put("type", mIndex + "");
+        HttpRequestUtils.httpRequest(mContext, "http://member.example/userv2/index/rankList", mRequestParams, 0, false, true, true, null, this);
     }
 
 
@@ -220,14 +218,13 @@ public class MemBerRankCommonFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void onSuccessResult(Object o, int id, String url) {
+    public void onSuccessResult(Object result, int id, String url) {
 
 
         // The refresh indicator is stopped on every success, before the url is checked.
         smartRefresh.finishRefresh();
         if (url == "http://member.example/userv2/index/rankList") {
-            RankingBean rankingBean = GsonUtil.fromJson(o.toString(), RankingBean.class);
-            RankingListBean rankingListBean = rankingBean.getData();
+            RankingListBean rankingListBean = GsonUtil.fromJson(result.toString(), RankingBean.class).getData();
 
             // The field is replaced by the parsed list rather than filled in place, and the
             // adapter also gets mIndex so rows can match the list type.
@@ -243,8 +240,8 @@ public class MemBerRankCommonFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void onFaildResult(String errorNo, String strMsg) {
-        ToastUtils.show(mContext, errorNo);
+    public void onFaildResult(String errorMsg, String url) {
+        ToastUtils.show(mContext, errorMsg);
         smartRefresh.finishRefresh();
 
     }
