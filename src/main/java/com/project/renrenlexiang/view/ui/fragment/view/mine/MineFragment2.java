@@ -244,7 +244,7 @@ public class MineFragment2 extends BaseFragment implements CallBackListenner ,Vi
             showHeadInfo(GsonUtil.parseJSON(successInfo.toString(), MoneyDetailInfoBean.class).getData());
         }
         if (url.equals("https://api-host.example/userv2/index/bannerList")) {
-            setBannerAdapter((ArrayList) GsonUtil.parseJSON(successInfo.toString(), HomeBannerBean2.class).getData());
+            setBannerAdapter(GsonUtil.parseJSON(successInfo.toString(), HomeBannerBean2.class).getData());
         }
         if (url.equals("https://api-host.example/userv2/index/auditNum")) {
             showBadge(GsonUtil.parseJSON(successInfo.toString(), AuditNumRsp.class).getData());
@@ -304,8 +304,7 @@ public class MineFragment2 extends BaseFragment implements CallBackListenner ,Vi
             // less hides the badge.
             double wait_get_money = Double.parseDouble(((TaskJudge.DataBean) obj).getWait_get_money());
             if (wait_get_money > 0) {
-                String text = wait_get_money > 999 ? "\uffe5999.00+" : "\uffe5" + StringUtils.formatMoney(wait_get_money);
-                btnWaitTake.showTextBadge(text);
+                btnWaitTake.showTextBadge(wait_get_money > 999 ? "\uffe5999.00+" : "\uffe5" + StringUtils.formatMoney(wait_get_money));
             } else {
                 btnWaitTake.hiddenBadge();
             }
@@ -319,8 +318,7 @@ public class MineFragment2 extends BaseFragment implements CallBackListenner ,Vi
         if (count > 0) {
             // For example, 150 shows "99+" and 7 shows "7"; zero or a negative count hides the
             // badge.
-            String text = count > 99 ? "99+" : String.valueOf(count);
-            btn.showTextBadge(text);
+            btn.showTextBadge(count > 99 ? "99+" : String.valueOf(count));
         } else {
             btn.hiddenBadge();
         }
@@ -452,8 +450,7 @@ public class MineFragment2 extends BaseFragment implements CallBackListenner ,Vi
         // The token is cleared first, then event 1001 is posted, and only then does the login
         // screen open.
         SharedPreferencesUtil.saveToFile(mContext,"token", "");
-        EventBusBean bean=new EventBusBean(1001, "");
-        EventBus.getDefault().post(bean);
+        EventBus.getDefault().post(new EventBusBean(1001, ""));
         LoginActivity.openLoginActivity(mContext);
     }
 
