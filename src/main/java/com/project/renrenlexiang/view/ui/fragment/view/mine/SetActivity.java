@@ -212,8 +212,7 @@ public class SetActivity extends BaseActivity2<SetViewPresenter> implements SetV
 
                 // options1 indexes currentPickList. This works because showPick builds the shown
                 // strings in the same order.
-                String id = currentPickList.get(options1).getId();
-                mPresenter.updateUserInfo(currentUpdateType, id);
+                mPresenter.updateUserInfo(currentUpdateType, currentPickList.get(options1).getId());
                 currentPickView.setText(currentPickList.get(options1).getName());
 
 
@@ -477,10 +476,9 @@ public class SetActivity extends BaseActivity2<SetViewPresenter> implements SetV
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        int id = view.getId();
+    public void onFocusChange(View view, boolean hasFocus) {
 
-        switch (id) {
+        switch (view.getId()) {
             case R.id.tvNickName:
 
                 currentClickEditText = tvNickName;
