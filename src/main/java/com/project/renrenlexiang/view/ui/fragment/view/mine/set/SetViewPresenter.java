@@ -67,14 +67,12 @@ public class SetViewPresenter extends BasePresenter<SetViewtContract.View> imple
         // httpRequest in this class, or no branch runs.
         if (url == "http://api.example/userv2/user/getuserInfo") {
 
-            UserInfoRsp userInfoRsp = GsonUtils.parseJSON(object.toString(), UserInfoRsp.class);
-            mViewInterface.showUserInfo(userInfoRsp.getData());
+            mViewInterface.showUserInfo(GsonUtils.parseJSON(object.toString(), UserInfoRsp.class).getData());
 
         }
         if (url == "http://api.example/userv2/general/systemSetting") {
 
-            BaseTypeBean baseTypeBean = GsonUtils.parseJSON(object.toString(), BaseTypeBean.class);
-            mViewInterface.showPick(baseTypeBean.getData());
+            mViewInterface.showPick(GsonUtils.parseJSON(object.toString(), BaseTypeBean.class).getData());
 
         }
         if (url == "http://api.example/userv2/user/edit") {
@@ -93,9 +91,9 @@ public class SetViewPresenter extends BasePresenter<SetViewtContract.View> imple
     }
 
     @Override
-    public void onFaildResult(String url, String msg) {
+    public void onFaildResult(String errorMsg, String url) {
 
-        ToastUtils.show(mContext, url);
+        ToastUtils.show(mContext, errorMsg);
 
     }
 
@@ -215,8 +213,7 @@ public class SetViewPresenter extends BasePresenter<SetViewtContract.View> imple
                 true, null, new CallBackListenner() {
                     @Override
                     public void onSuccessResult(Object object, int flag, String url) {
-                        BaseTypeBean baseTypeBean = GsonUtils.parseJSON(object.toString(), BaseTypeBean.class);
-                        List<BaseTypeItem> data = baseTypeBean.getData();
+                        List<BaseTypeItem> data = GsonUtils.parseJSON(object.toString(), BaseTypeBean.class).getData();
                         for (BaseTypeItem item : data
                                 ) {
                             if (code.equals(item.getId()) || code.equals(item.getName())) {
@@ -227,7 +224,7 @@ public class SetViewPresenter extends BasePresenter<SetViewtContract.View> imple
                     }
 
                     @Override
-                    public void onFaildResult(String url, String msg) {
+                    public void onFaildResult(String errorMsg, String url) {
                     }
 
                     @Override
