@@ -32,16 +32,16 @@ public class AboutActivity extends BaseActivity2{
         HttpRequestUtils.httpRequest(mContext, "http://api.example/userv2//setting/about", null, 0, false,
                 false, true, mLoadingFramelayout, new CallBackListenner() {
                     @Override
-                    public void onSuccessResult(Object o, int resultCode, String resultMsg) {
-                        AboutBean aboutBean = GsonUtils.parseJSON(o.toString(), AboutBean.class);
+                    public void onSuccessResult(Object result, int code, String url) {
+                        AboutBean aboutBean = GsonUtils.parseJSON(result.toString(), AboutBean.class);
                         tvContent.setText(Html.fromHtml(aboutBean.getData().getContent()));
                         img.setImageURI(Uri.parse(aboutBean.getData().getLogo()));
 
                     }
 
                     @Override
-                    public void onFaildResult(String resultMsg, String resultCode) {
-                        showToast(resultMsg);
+                    public void onFaildResult(String errorMsg, String url) {
+                        showToast(errorMsg);
                     }
 
                     @Override

@@ -84,15 +84,15 @@ public class ChangeMobileActivity extends BaseActivity2 {
         mParams.put("code", edtSmsCode.getText().toString().trim());
         HttpRequestUtils.httpRequest(this, "http://api.example/userv2/user/changePhone", mParams, 0, false, true, true, mLoadingFramelayout, new CallBackListenner() {
             @Override
-            public void onSuccessResult(Object o, int resultCode, String resultMsg) {
+            public void onSuccessResult(Object result, int code, String url) {
                 showToast("换绑成功");
                 setResult(RESULT_OK);
                 finish();
             }
 
             @Override
-            public void onFaildResult(String resultMsg, String resultCode) {
-                showToast(resultMsg);
+            public void onFaildResult(String errorMsg, String url) {
+                showToast(errorMsg);
             }
 
             @Override
@@ -106,15 +106,15 @@ public class ChangeMobileActivity extends BaseActivity2 {
         mParams.put("phone", edtSmsMobile.getText().toString().trim());
         HttpRequestUtils.httpRequest(this, "http://api.example/userv2/user/changePhoneSms", mParams, 1003, false, true, true, mLoadingFramelayout, new CallBackListenner() {
             @Override
-            public void onSuccessResult(Object o, int resultCode, String resultMsg) {
+            public void onSuccessResult(Object result, int code, String url) {
                 showToast("发送成功");
                 tvSendSms.setEnabled(false);
                 mCountdownUtiles.start();
             }
 
             @Override
-            public void onFaildResult(String resultMsg, String resultCode) {
-                showToast(resultMsg);
+            public void onFaildResult(String errorMsg, String url) {
+                showToast(errorMsg);
             }
 
             @Override
@@ -128,13 +128,13 @@ public class ChangeMobileActivity extends BaseActivity2 {
         mParams.put("phone", edtSmsMobile.getText().toString().trim());
         HttpRequestUtils.httpRequest(this, "http://account.example/user/Login/checkPhone", mParams, 1005, false, true, false, mLoadingFramelayout, new CallBackListenner() {
             @Override
-            public void onSuccessResult(Object o, int resultCode, String resultMsg) {
+            public void onSuccessResult(Object result, int code, String url) {
                 requestSms();
             }
 
             @Override
-            public void onFaildResult(String resultMsg, String resultCode) {
-                showToast(resultMsg);
+            public void onFaildResult(String errorMsg, String url) {
+                showToast(errorMsg);
             }
 
             @Override

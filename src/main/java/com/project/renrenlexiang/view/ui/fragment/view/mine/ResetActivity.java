@@ -111,15 +111,15 @@ public class ResetActivity extends BaseActivity2 {
         HttpRequestUtils.httpRequest(this, "https://user.app.example/user/Login/sendCode", mParams, 1003,
                 false, false, false, mLoadingFramelayout, new CallBackListenner() {
                     @Override
-                    public void onSuccessResult(Object result, int what, String tips) {
+                    public void onSuccessResult(Object result, int code, String url) {
                         showToast("发送成功");
                         tvSendSms.setEnabled(false);
                         mCountdownUtiles.start();
                     }
 
                     @Override
-                    public void onFaildResult(String result, String tips) {
-                        showToast(result);
+                    public void onFaildResult(String errorMsg, String url) {
+                        showToast(errorMsg);
                     }
 
                     @Override
@@ -137,15 +137,15 @@ public class ResetActivity extends BaseActivity2 {
         HttpRequestUtils.httpRequest(this, "https://user.app.example/user/Login/forgetPwd", mParams, 0,
                 false, false, false, mLoadingFramelayout, new CallBackListenner() {
                     @Override
-                    public void onSuccessResult(Object result, int what, String tips) {
+                    public void onSuccessResult(Object result, int code, String url) {
                         showToast("重置密码成功");
                         mCountdownUtiles.cancel();
                         login();
                     }
 
                     @Override
-                    public void onFaildResult(String result, String tips) {
-                        showToast(result);
+                    public void onFaildResult(String errorMsg, String url) {
+                        showToast(errorMsg);
                     }
 
                     @Override
@@ -163,7 +163,7 @@ public class ResetActivity extends BaseActivity2 {
         HttpRequestUtils.httpRequest(mContext, "https://user.app.example/user/Login/login", mParams, 0,
                 false, true, false, null, new CallBackListenner() {
                     @Override
-                    public void onSuccessResult(Object result, int what, String tips) {
+                    public void onSuccessResult(Object result, int code, String url) {
 
                         LoginSuccessBean loginSuccessBean = GsonUtil.fromJson(result.toString(), LoginSuccessBean.class);
                         loginSuccessBean.getCode();
@@ -175,8 +175,8 @@ public class ResetActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onFaildResult(String result, String tips) {
-                        showToast(result);
+                    public void onFaildResult(String errorMsg, String url) {
+                        showToast(errorMsg);
                     }
 
                     @Override
