@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.bimromatic.titlebar.widget.CommonTitleBar;
 import com.project.renrenlexiang.R;
+import com.project.renrenlexiang.base.RequestConstants;
 import com.project.renrenlexiang.base.http.httpUtils.HttpRequestUtils;
 import com.project.renrenlexiang.base.http.httpUtils.okhttpUtiles.Request.RequestParams;
 import com.project.renrenlexiang.base.http.httpUtils.okhttpUtiles.listener.CallBackListenner;
@@ -104,7 +105,7 @@ public class ChangeMobileActivity extends BaseActivity2 {
 
     private void requestSms() {
         mParams.put("phone", edtSmsMobile.getText().toString().trim());
-        HttpRequestUtils.httpRequest(this, "http://api.example/userv2/user/changePhoneSms", mParams, 1003, false, true, true, mLoadingFramelayout, new CallBackListenner() {
+        HttpRequestUtils.httpRequest(this, "http://api.example/userv2/user/changePhoneSms", mParams, RequestConstants.SEND_SMS_CODE_CODE, false, true, true, mLoadingFramelayout, new CallBackListenner() {
             @Override
             public void onSuccessResult(Object result, int code, String url) {
                 showToast("发送成功");
@@ -126,7 +127,7 @@ public class ChangeMobileActivity extends BaseActivity2 {
 
     private void checkPhone() {
         mParams.put("phone", edtSmsMobile.getText().toString().trim());
-        HttpRequestUtils.httpRequest(this, "http://account.example/user/Login/checkPhone", mParams, 1005, false, true, false, mLoadingFramelayout, new CallBackListenner() {
+        HttpRequestUtils.httpRequest(this, "http://account.example/user/Login/checkPhone", mParams, RequestConstants.CHECK_PHONE_CODE, false, true, false, mLoadingFramelayout, new CallBackListenner() {
             @Override
             public void onSuccessResult(Object result, int code, String url) {
                 requestSms();

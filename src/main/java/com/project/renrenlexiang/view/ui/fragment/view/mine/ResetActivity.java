@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.bimromatic.titlebar.widget.CommonTitleBar;
 import com.project.renrenlexiang.R;
+import com.project.renrenlexiang.base.RequestConstants;
 import com.project.renrenlexiang.base.component.TokenManager;
 import com.project.renrenlexiang.base.entity.EventBusBean;
 import com.project.renrenlexiang.base.entity.LoginSuccessBean;
@@ -108,7 +109,7 @@ public class ResetActivity extends BaseActivity2 {
 
     private void requestSms() {
         mParams.put("phone", currentTel);
-        HttpRequestUtils.httpRequest(this, "https://user.app.example/user/Login/sendCode", mParams, 1003,
+        HttpRequestUtils.httpRequest(this, "https://user.app.example/user/Login/sendCode", mParams, RequestConstants.SEND_SMS_CODE_CODE,
                 false, false, false, mLoadingFramelayout, new CallBackListenner() {
                     @Override
                     public void onSuccessResult(Object result, int code, String url) {
