@@ -198,8 +198,8 @@ public class UserAddressActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onFaildResult(String e, String code) {
-                        showToast(e);
+                    public void onFaildResult(String errorMsg, String url) {
+                        showToast(errorMsg);
                     }
 
                     @Override
@@ -229,8 +229,8 @@ public class UserAddressActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onFaildResult(String e, String code) {
-                        showToast(e);
+                    public void onFaildResult(String errorMsg, String url) {
+                        showToast(errorMsg);
                     }
 
                     @Override
@@ -268,8 +268,8 @@ public class UserAddressActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onFaildResult(String e, String code) {
-                        showToast(e);
+                    public void onFaildResult(String errorMsg, String url) {
+                        showToast(errorMsg);
                     }
 
                     @Override

@@ -105,8 +105,8 @@ public class FeedDetailActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onFaildResult(String code, String msg) {
-                showToast(code);
+            public void onFaildResult(String errorMsg, String url) {
+                showToast(errorMsg);
             }
 
             @Override

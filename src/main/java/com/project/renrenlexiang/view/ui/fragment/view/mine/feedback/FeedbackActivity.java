@@ -246,9 +246,9 @@ public class FeedbackActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onFaildResult(String code, String msg) {
+            public void onFaildResult(String errorMsg, String url) {
 
-                showToast(code);
+                showToast(errorMsg);
             }
 
             @Override
