@@ -128,7 +128,7 @@ public class FeedbackActivity extends BaseActivity2 {
 
                     // The child count minus the trailing add button gives the thumbnail count,
                     // e.g. 3 children shows "2/3".
-                    tvImgNum.setText((lyImg.getChildCount() - 1) + "/3");
+                    tvImgNum.setText((lyImg.getChildCount() - 1) + "/" + MAX_IMG_COUNT);
                 });
 
 
@@ -138,7 +138,7 @@ public class FeedbackActivity extends BaseActivity2 {
                     ivAdd.setVisibility(View.GONE);
                 }
 
-                tvImgNum.setText((lyImg.getChildCount() - 1) + "/3");
+                tvImgNum.setText((lyImg.getChildCount() - 1) + "/" + MAX_IMG_COUNT);
 
 
             }
@@ -173,8 +173,7 @@ public class FeedbackActivity extends BaseActivity2 {
 
 
         tvMineList.setOnClickListener(v -> {
-            Intent intent = new Intent(FeedbackActivity.this, FeedbackListActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(FeedbackActivity.this, FeedbackListActivity.class));
         });
 
 
@@ -182,7 +181,7 @@ public class FeedbackActivity extends BaseActivity2 {
 
             // Asks the picker for at most the remaining slots, e.g. 1 thumbnail (uploaded or not)
             // leaves 2.
-            PictureSelectorUtils.selectPicture(FeedbackActivity.this, 4000, 3 - (lyImg.getChildCount() - 1), null);
+            PictureSelectorUtils.selectPicture(FeedbackActivity.this, 4000, MAX_IMG_COUNT - (lyImg.getChildCount() - 1), null);
 
         });
 
