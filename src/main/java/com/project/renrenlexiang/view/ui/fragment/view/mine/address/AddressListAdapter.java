@@ -40,17 +40,15 @@ public class AddressListAdapter extends BaseQuickAdapter<UserAddressBean.DataBea
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        int id;
-        UserAddressBean.DataBean item = (UserAddressBean.DataBean) getData().get(position);
-        id = item.getId();
+        UserAddressBean.DataBean item = getData().get(position);
 
         // isChecked is read after the tap, so it is the state the user just chose.
-        addressListActivity.setDefault(id, ((CheckBox) view).isChecked());
+        addressListActivity.setDefault(item.getId(), ((CheckBox) view).isChecked());
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        UserAddressBean.DataBean item = (UserAddressBean.DataBean) getData().get(position);
+        UserAddressBean.DataBean item = getData().get(position);
         UserAddressActivity.startUserAddressActivity(mContext, String.valueOf(item.getId()));
     }
 }

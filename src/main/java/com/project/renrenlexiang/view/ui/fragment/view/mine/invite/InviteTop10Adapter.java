@@ -47,7 +47,7 @@ public class InviteTop10Adapter extends BaseQuickAdapter<Top10Bean.DataBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, Top10Bean.DataBean item) {
-        TextView textView=(TextView) helper.getView(R.id.tvNum);
+        TextView textView=helper.getView(R.id.tvNum);
 
 
         int position = helper.getAdapterPosition();

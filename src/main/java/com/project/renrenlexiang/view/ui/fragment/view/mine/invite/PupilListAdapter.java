@@ -39,7 +39,7 @@ public class PupilListAdapter extends BaseQuickAdapter<InviteUser.DataBean, Base
         // create_time is in seconds, and 1000L keeps the product long. For example, 1,500,000,000
         // s gives 1,500,000,000,000 ms, which is past the int range.
         helper.setText(R.id.tvTime,"注册时间："+ DateUtils.getDateToString(item.getCreate_time()*1000L,"yyyy-MM-dd"));
-        SimpleDraweeView sdvBubble = (SimpleDraweeView) helper.getView(R.id.ivHead);
+        SimpleDraweeView sdvBubble = helper.getView(R.id.ivHead);
         // The avatar URL is head_domain and head_imgurl joined with no separator.
         sdvBubble.setImageURI(item.getHead_domain()+item.getHead_imgurl());
 
