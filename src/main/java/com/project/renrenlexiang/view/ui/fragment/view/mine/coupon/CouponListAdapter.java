@@ -54,8 +54,8 @@ public class CouponListAdapter extends BaseMultiItemQuickAdapter<CouponBean.Data
     /**
      * Joins both timestamps as year.month.day with no zero padding, separated by an em dash.
      */
-    private String getUseTime(long stringToDate, long stringToDate1) {
-        return DateUtils.getDateToString(stringToDate, "yyyy.M.d") + "—" + DateUtils.getDateToString(stringToDate1, "yyyy.M.d");
+    private String getUseTime(long startTime, long endTime) {
+        return DateUtils.getDateToString(startTime, "yyyy.M.d") + "—" + DateUtils.getDateToString(endTime, "yyyy.M.d");
     }
 
     @Override

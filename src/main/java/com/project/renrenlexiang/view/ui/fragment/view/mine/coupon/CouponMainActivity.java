@@ -109,8 +109,8 @@ public class CouponMainActivity extends BaseActivity2 {
                         exchangeCouponsDialog.setOnDialgListenner(new ExchangeCouponsDialog.OnDialogListenner() {
                             @Override
                             public void requestSuccess() {
-                                for (CouponListFragment mFragment : mFragments) {
-                                    mFragment.refreshData();
+                                for (CouponListFragment fragment : mFragments) {
+                                    fragment.refreshData();
 
                                 }
                             }

@@ -102,9 +102,9 @@ public class ExchangeCouponsDialog extends BaseDialogFragment implements View.On
     }
 
     private void changeCoupon(String input_code) {
-        RequestParams mParams = new RequestParams();
-        mParams.put("coupon_code", input_code);
-        HttpRequestUtils.httpRequest(getContext(), "http://api.example/userv2/coupon/getCoupon", mParams, 0, false, true, true, null, new CallBackListenner() {
+        RequestParams params = new RequestParams();
+        params.put("coupon_code", input_code);
+        HttpRequestUtils.httpRequest(getContext(), "http://api.example/userv2/coupon/getCoupon", params, 0, false, true, true, null, new CallBackListenner() {
             @Override
             public void onSuccessResult(Object result, int flag, String msg) {
                 // The dialog closes on both outcomes, but only success triggers the refresh
