@@ -79,8 +79,7 @@ public class InviteActivity extends BaseActivity implements CallBackListenner {
 
     @Override
     protected void initWindows() {
-        Intent intent = getIntent();
-        mTaskId = intent.getStringExtra("id");
+        mTaskId = getIntent().getStringExtra("id");
     }
 
     /**
@@ -128,23 +127,19 @@ public class InviteActivity extends BaseActivity implements CallBackListenner {
         if (objectJ == null) return;
         if (url.equals("http://api.app.example/userv2/setting/getTotal")) {
             JSONObject dataJ = objectJ.optJSONObject("data");
-            String user = dataJ.optString("user");
-            tvAwardCount.setText("已累计0人获得了奖励".replace("0", user));
+            tvAwardCount.setText("已累计0人获得了奖励".replace("0", dataJ.optString("user")));
         }
         if (url.equals("http://api.app.example/userv2/award/inviteTop10")) {
-            Top10Bean bean = GsonUtils.parseJSON(result.toString(), Top10Bean.class);
-            goodsDataManage(bean.getData());
+            goodsDataManage(GsonUtils.parseJSON(result.toString(), Top10Bean.class).getData());
         }
         if (url.equals("http://api.app.example/userv2/award/awardRule")) {
             JSONObject dataJ = objectJ.optJSONObject("data");
-            String ruleValue = dataJ.optString("value");
-            tvRule.setText(ruleValue);
+            tvRule.setText(dataJ.optString("value"));
         }
 
         if (url.equals("http://api.app.example/userv2/award/inviteQrcode")) {
             JSONObject dataJ = objectJ.optJSONObject("data");
-            String invition_code = dataJ.optString("invition_code");
-            tvCode.setText(invition_code);
+            tvCode.setText(dataJ.optString("invition_code"));
         }
     }
 
@@ -185,8 +180,7 @@ public class InviteActivity extends BaseActivity implements CallBackListenner {
                     doTaskRequest();
                     if (platform.equals("qrCode")) {
                         //扫描推广二维码
-                        Intent intent = new Intent(mContext, QrCodeActivity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(mContext, QrCodeActivity.class));
                     } else if (platform.equals("poster")) {
                         //邀请好友海报
                         Intent intent = new Intent(mContext, InvitePosterActivity.class);

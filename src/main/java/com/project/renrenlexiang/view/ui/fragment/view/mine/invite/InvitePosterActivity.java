@@ -93,8 +93,7 @@ public class InvitePosterActivity extends BaseActivity implements CallBackListen
     @Override
     public void onSuccessResult(Object result, int code, String url) {
         if (url.equals("http://api.app.example/userv2/award/posters")) {
-            PostersBean posterBean = GsonUtils.parseJSON(result.toString(), PostersBean.class);
-            imgList = posterBean.getData();
+            imgList = GsonUtils.parseJSON(result.toString(), PostersBean.class).getData();
             setBannerAdapter(imgList);
         }
     }

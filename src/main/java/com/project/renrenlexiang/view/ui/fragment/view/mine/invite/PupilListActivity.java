@@ -90,8 +90,7 @@ public class PupilListActivity extends BaseActivity {
         HttpRequestUtils.httpRequest(PupilListActivity.this,"http://api.example/userv2/award/inviteUser",mParams,0,false,false,true, null,new CallBackListenner() {
             @Override
             public void onSuccessResult(Object result, int code, String url) {
-                InviteUser inviteUser= GsonUtils.parseJSON(result.toString(),InviteUser.class);
-                goodsDataManage(inviteUser);
+                goodsDataManage(GsonUtils.parseJSON(result.toString(),InviteUser.class));
             }
 
             @Override
@@ -129,8 +128,7 @@ public class PupilListActivity extends BaseActivity {
         // load-more and maxPage 3 allows it. With 25 items the last page was partial. Empty data
         // gives 0, which matches maxPage 0.
         if(dataList.size()%PAGE_MAX_COUNT==0){
-            int currentPage=dataList.size()/PAGE_MAX_COUNT;
-            if(currentPage==maxPage){
+            if(dataList.size()/PAGE_MAX_COUNT==maxPage){
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }else {
                 refreshLayout.setNoMoreData(false);

@@ -98,9 +98,8 @@ public class QrCodeActivity extends BaseActivity implements CallBackListenner {
         // for a missing key, not null.
         if (url.equals("http://api.example/userv2/award/inviteQrcode")) {
             inveCode= data.optString("invition_code");
-            String invition_code_url=data.optString("invition_code_url");
 
-            ivQrCode.setImageURI(Uri.parse(invition_code_url));
+            ivQrCode.setImageURI(Uri.parse(data.optString("invition_code_url")));
 
         }
     }
