@@ -91,8 +91,7 @@ public class AddressListActivity extends BaseActivity2 {
                     public void onSuccessResult(Object object, int code, String msg) {
                         // The response text is parsed as UserAddressList, and its data list
                         // becomes the new page of addresses.
-                        UserAddressList result = GsonUtils.parseJSON(object.toString(), UserAddressList.class);
-                        goodsDataManage(result.getData());
+                        goodsDataManage(GsonUtils.parseJSON(object.toString(), UserAddressList.class).getData());
                     }
 
                     @Override

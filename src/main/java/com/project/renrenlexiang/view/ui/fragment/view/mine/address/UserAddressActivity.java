@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.InputType;
@@ -90,8 +89,7 @@ public class UserAddressActivity extends BaseActivity2 {
         }
         edtMobile.setInputType(InputType.TYPE_CLASS_NUMBER);
         //获取城市json
-        Gson gson = new Gson();
-        addressBeans = gson.fromJson(getCityJson(), new TypeToken<List<AddressBean>>() {
+        addressBeans = new Gson().fromJson(getCityJson(), new TypeToken<List<AddressBean>>() {
         }.getType());
         //初始化选择器
         areaPickerView = new AreaPickerView(this, R.style.Dialog, addressBeans);
@@ -127,9 +125,8 @@ public class UserAddressActivity extends BaseActivity2 {
     private String getCityJson() {
         StringBuilder mStringBuilder = new StringBuilder();
         try {
-            AssetManager mAssetManager = getAssets();
             BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    mAssetManager.open("region.json")));
+                    getAssets().open("region.json")));
             String line;
             while ((line = bf.readLine()) != null) {
                 mStringBuilder.append(line);
@@ -245,8 +242,7 @@ public class UserAddressActivity extends BaseActivity2 {
                 true, true, mLoadingFramelayout, new CallBackListenner() {
                     @Override
                     public void onSuccessResult(Object result, int code, String msg) {
-                        UserAddressBean mUserAddressBean = GsonUtils.parseJSON(result.toString(), UserAddressBean.class);
-                        UserAddressBean.DataBean data = mUserAddressBean.getData();
+                        UserAddressBean.DataBean data = GsonUtils.parseJSON(result.toString(), UserAddressBean.class).getData();
                         if (data != null && !StringUtils.isEmpty(data.getName())) {
                             ckbSetDefault.setChecked(data.getIs_default());
                             edtName.setText(data.getName());

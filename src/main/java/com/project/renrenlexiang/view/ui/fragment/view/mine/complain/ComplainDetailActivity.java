@@ -66,8 +66,7 @@ public class ComplainDetailActivity extends BaseActivity2 {
         HttpRequestUtils.httpRequest(this, "http://api.example/userv2/user/feedbackDetail", mParams, 0, false, false, true, mLoadingFramelayout, new CallBackListenner() {
             @Override
             public void onSuccessResult(Object result, int flag, String resultDescription) {
-                FeedDetailBean data = GsonUtils.parseJSON(result.toString(), FeedDetailBean.class);
-                FeedbackBean.FeedbackItem itemModel = data.getData();
+                FeedbackBean.FeedbackItem itemModel = GsonUtils.parseJSON(result.toString(), FeedDetailBean.class).getData();
                 List<String> img = itemModel.getQ_img();
                 tvTitle.setText(itemModel.getQ_content());
                 // create_time is in seconds. The long literal keeps the multiplication from

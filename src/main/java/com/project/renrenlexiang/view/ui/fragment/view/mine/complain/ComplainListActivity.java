@@ -84,8 +84,7 @@ public class ComplainListActivity extends BaseActivity2 {
         HttpRequestUtils.httpRequest(mContext, "http://api.example/userv2/user/feedbackList", mParams, 0, false, false, true, null, new CallBackListenner() {
             @Override
             public void onSuccessResult(Object result, int flag, String resultDescription) {
-                FeedbackBean data = GsonUtils.parseJSON(result.toString(), FeedbackBean.class);
-                goodsDataManage(data);
+                goodsDataManage(GsonUtils.parseJSON(result.toString(), FeedbackBean.class));
             }
 
             @Override

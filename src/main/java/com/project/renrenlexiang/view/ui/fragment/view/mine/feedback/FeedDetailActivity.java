@@ -73,9 +73,7 @@ public class FeedDetailActivity extends BaseActivity2 {
 
                 // The detail response holds a single FeedbackItem in data, not a list, so it is
                 // parsed with its own bean.
-                FeedDetailBean detailBean = GsonUtils.parseJSON(result.toString(), FeedDetailBean.class);
-
-                FeedbackBean.FeedbackItem item = detailBean.getData();
+                FeedbackBean.FeedbackItem item = GsonUtils.parseJSON(result.toString(), FeedDetailBean.class).getData();
 
                 List<String> imgList = item.getQ_img();
 

@@ -82,8 +82,7 @@ public class FeedbackListActivity extends BaseActivity2 {
                         CallBackListenner() {
                             @Override
                             public void onSuccessResult(Object result, int code, String url) {
-                                FeedbackBean bean = GsonUtils.parseJSON(result.toString(), FeedbackBean.class);
-                                goodsDataManage(bean);
+                                goodsDataManage(GsonUtils.parseJSON(result.toString(), FeedbackBean.class));
                             }
 
                             @Override
