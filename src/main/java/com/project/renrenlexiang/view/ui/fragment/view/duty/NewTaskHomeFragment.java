@@ -21,6 +21,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.base.entity.EventBusBean;
 import com.project.renrenlexiang.base.entity.HomeWaitGetBean;
+import com.project.renrenlexiang.base.http.ProtocolHttp;
 import com.project.renrenlexiang.base.mvp.presenter.CurrencyPresenter;
 import com.project.renrenlexiang.base.mvp.view.ICurrrencyView;
 import com.project.renrenlexiang.base.view.ui.fragment.BaseFragment;
@@ -71,9 +72,9 @@ public class NewTaskHomeFragment extends BaseFragment implements ICurrrencyView 
      // The search field is disabled and unfocusable, so a tap reaches the surrounding layout and
      // opens the search screen instead of the keyboard.
      View sousuo = titleLayout.getCenterCustomView();
-        EditText ediT_search = sousuo.findViewById(R.id.edit_search_content);
-        ediT_search.setEnabled(false);
-        ediT_search.setFocusable(false);
+        EditText editSearch = sousuo.findViewById(R.id.edit_search_content);
+        editSearch.setEnabled(false);
+        editSearch.setFocusable(false);
 
         RelativeLayout relativeSearch = sousuo.findViewById(R.id.relative_search);
         relativeSearch.setOnClickListener(v ->
@@ -121,7 +122,7 @@ public class NewTaskHomeFragment extends BaseFragment implements ICurrrencyView 
                     case -1:
                         viewPager.setCurrentItem(2);
                        viewPager.postDelayed(()->{
-                           mHomePresenter.setCurrencyParms(true, false, "http://api.example/userv2/index/taskJudge", null, 10008, false, true);
+                           mHomePresenter.setCurrencyParms(true, false, "http://api.example/userv2/index/taskJudge", null, ProtocolHttp.HOME_TASK_JUGE_CODE, false, true);
                        },250);
 
                         break;
@@ -152,14 +153,13 @@ public class NewTaskHomeFragment extends BaseFragment implements ICurrrencyView 
     }
 
     private void initTabLayout() {
-        MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager());
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         // A limit equal to the tab count keeps all four list fragments alive.
         viewPager.setOffscreenPageLimit(mTitles.length);
         tablayout.setViewPager(viewPager);
         // Captured once, when the listener is attached. A refused switch to tab 3 returns here,
         // not to the page the user came from.
-        int pager = viewPager.getCurrentItem();
+        int startItem = viewPager.getCurrentItem();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -176,7 +176,7 @@ public class NewTaskHomeFragment extends BaseFragment implements ICurrrencyView 
                         // back.
                         if (TextUtils.isEmpty(token)) {
                             LoginActivity.openLoginActivity(mContext);
-                            viewPager.setCurrentItem(pager);
+                            viewPager.setCurrentItem(startItem);
                             return;
                         }
 
@@ -222,13 +222,12 @@ public class NewTaskHomeFragment extends BaseFragment implements ICurrrencyView 
     }
 
     @Override
-    public void onSuccess(Object result, Object tag, int requestCode, int resultCode) {
-        switch (resultCode) {
+    public void onSuccess(Object result, Object tag, int count, int requestCode) {
+        switch (requestCode) {
 
             // 10008 matches the code passed with the taskJudge request.
-            case 10008:
-                String response = JSONUtils.toJson(result);
-                HomeWaitGetBean homeWaitGetBean = JSONUtils.fromJson(response, HomeWaitGetBean.class);
+            case ProtocolHttp.HOME_TASK_JUGE_CODE:
+                HomeWaitGetBean homeWaitGetBean = JSONUtils.fromJson(JSONUtils.toJson(result), HomeWaitGetBean.class);
                 // An empty amount means nothing to show.
                 if (TextUtils.isEmpty(homeWaitGetBean.getWait_get_money())) {
                     return;

@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.bimromatic.titlebar.widget.CommonTitleBar;
 import com.project.renrenlexiang.R;
+import com.project.renrenlexiang.base.RequestConstants;
 import com.project.renrenlexiang.base.http.httpUtils.HttpRequestUtils;
 import com.project.renrenlexiang.base.http.httpUtils.okhttpUtiles.Request.RequestParams;
 import com.project.renrenlexiang.base.http.httpUtils.okhttpUtiles.listener.CallBackListenner;
@@ -84,15 +85,15 @@ public class ChangeMobileActivity extends BaseActivity2 {
         mParams.put("code", edtSmsCode.getText().toString().trim());
         HttpRequestUtils.httpRequest(this, "http://api.example/userv2/user/changePhone", mParams, 0, false, true, true, mLoadingFramelayout, new CallBackListenner() {
             @Override
-            public void onSuccessResult(Object o, int resultCode, String resultMsg) {
+            public void onSuccessResult(Object result, int code, String url) {
                 showToast("换绑成功");
                 setResult(RESULT_OK);
                 finish();
             }
 
             @Override
-            public void onFaildResult(String resultMsg, String resultCode) {
-                showToast(resultMsg);
+            public void onFaildResult(String errorMsg, String url) {
+                showToast(errorMsg);
             }
 
             @Override
@@ -104,17 +105,17 @@ public class ChangeMobileActivity extends BaseActivity2 {
 
     private void requestSms() {
         mParams.put("phone", edtSmsMobile.getText().toString().trim());
-        HttpRequestUtils.httpRequest(this, "http://api.example/userv2/user/changePhoneSms", mParams, 1003, false, true, true, mLoadingFramelayout, new CallBackListenner() {
+        HttpRequestUtils.httpRequest(this, "http://api.example/userv2/user/changePhoneSms", mParams, RequestConstants.SEND_SMS_CODE_CODE, false, true, true, mLoadingFramelayout, new CallBackListenner() {
             @Override
-            public void onSuccessResult(Object o, int resultCode, String resultMsg) {
+            public void onSuccessResult(Object result, int code, String url) {
                 showToast("发送成功");
                 tvSendSms.setEnabled(false);
                 mCountdownUtiles.start();
             }
 
             @Override
-            public void onFaildResult(String resultMsg, String resultCode) {
-                showToast(resultMsg);
+            public void onFaildResult(String errorMsg, String url) {
+                showToast(errorMsg);
             }
 
             @Override
@@ -126,15 +127,15 @@ public class ChangeMobileActivity extends BaseActivity2 {
 
     private void checkPhone() {
         mParams.put("phone", edtSmsMobile.getText().toString().trim());
-        HttpRequestUtils.httpRequest(this, "http://account.example/user/Login/checkPhone", mParams, 1005, false, true, false, mLoadingFramelayout, new CallBackListenner() {
+        HttpRequestUtils.httpRequest(this, "http://account.example/user/Login/checkPhone", mParams, RequestConstants.CHECK_PHONE_CODE, false, true, false, mLoadingFramelayout, new CallBackListenner() {
             @Override
-            public void onSuccessResult(Object o, int resultCode, String resultMsg) {
+            public void onSuccessResult(Object result, int code, String url) {
                 requestSms();
             }
 
             @Override
-            public void onFaildResult(String resultMsg, String resultCode) {
-                showToast(resultMsg);
+            public void onFaildResult(String errorMsg, String url) {
+                showToast(errorMsg);
             }
 
             @Override

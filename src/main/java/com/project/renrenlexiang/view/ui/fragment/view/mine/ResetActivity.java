@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.bimromatic.titlebar.widget.CommonTitleBar;
 import com.project.renrenlexiang.R;
+import com.project.renrenlexiang.base.RequestConstants;
 import com.project.renrenlexiang.base.component.TokenManager;
 import com.project.renrenlexiang.base.entity.EventBusBean;
 import com.project.renrenlexiang.base.entity.LoginSuccessBean;
@@ -108,18 +109,18 @@ public class ResetActivity extends BaseActivity2 {
 
     private void requestSms() {
         mParams.put("phone", currentTel);
-        HttpRequestUtils.httpRequest(this, "https://user.app.example/user/Login/sendCode", mParams, 1003,
+        HttpRequestUtils.httpRequest(this, "https://user.app.example/user/Login/sendCode", mParams, RequestConstants.SEND_SMS_CODE_CODE,
                 false, false, false, mLoadingFramelayout, new CallBackListenner() {
                     @Override
-                    public void onSuccessResult(Object result, int what, String tips) {
+                    public void onSuccessResult(Object result, int code, String url) {
                         showToast("发送成功");
                         tvSendSms.setEnabled(false);
                         mCountdownUtiles.start();
                     }
 
                     @Override
-                    public void onFaildResult(String result, String tips) {
-                        showToast(result);
+                    public void onFaildResult(String errorMsg, String url) {
+                        showToast(errorMsg);
                     }
 
                     @Override
@@ -137,15 +138,15 @@ public class ResetActivity extends BaseActivity2 {
         HttpRequestUtils.httpRequest(this, "https://user.app.example/user/Login/forgetPwd", mParams, 0,
                 false, false, false, mLoadingFramelayout, new CallBackListenner() {
                     @Override
-                    public void onSuccessResult(Object result, int what, String tips) {
+                    public void onSuccessResult(Object result, int code, String url) {
                         showToast("重置密码成功");
                         mCountdownUtiles.cancel();
                         login();
                     }
 
                     @Override
-                    public void onFaildResult(String result, String tips) {
-                        showToast(result);
+                    public void onFaildResult(String errorMsg, String url) {
+                        showToast(errorMsg);
                     }
 
                     @Override
@@ -163,7 +164,7 @@ public class ResetActivity extends BaseActivity2 {
         HttpRequestUtils.httpRequest(mContext, "https://user.app.example/user/Login/login", mParams, 0,
                 false, true, false, null, new CallBackListenner() {
                     @Override
-                    public void onSuccessResult(Object result, int what, String tips) {
+                    public void onSuccessResult(Object result, int code, String url) {
 
                         LoginSuccessBean loginSuccessBean = GsonUtil.fromJson(result.toString(), LoginSuccessBean.class);
                         loginSuccessBean.getCode();
@@ -175,8 +176,8 @@ public class ResetActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onFaildResult(String result, String tips) {
-                        showToast(result);
+                    public void onFaildResult(String errorMsg, String url) {
+                        showToast(errorMsg);
                     }
 
                     @Override
