@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity implements IFragmentCallBack {
     public AMapLocationClient mLocationClient = null;
 
     private int progress = 0;
-    private int sentCode = 0;
+    private int shownProgress = 0;
     private boolean mIsFromWaitGet;
     private int mIndex = 0;
     private int mTaskTypeIndex;
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements IFragmentCallBack {
 
     @Override
     protected void initWindows() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setEnterTransition(new Explode());
         }
     }
@@ -212,8 +212,7 @@ public class MainActivity extends BaseActivity implements IFragmentCallBack {
                 // page stays selected.
                 if (position == 3) {
                     if (TextUtils.isEmpty(SharedPreferencesUtil.getFromFile(mActivity, "token"))) {
-                        Intent intent = new Intent(MainActivity.this, LoginActivity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(MainActivity.this, LoginActivity.class));
                     }
                 }
             }
@@ -283,10 +282,10 @@ public class MainActivity extends BaseActivity implements IFragmentCallBack {
     // Shows the last reported percentage (message.what): a message of 40 reads "正在下载 40%". The
     // HUD is dismissed once the bar's progress equals its max.
     private void updateUI() {
-        sentCode = progress;
+        shownProgress = progress;
         if (SVProgressHUD.getProgressBar(this).getMax() != SVProgressHUD.getProgressBar(this).getProgress()) {
-            SVProgressHUD.getProgressBar(this).setProgress(sentCode);
-            SVProgressHUD.setText(this, "正在下载 " + sentCode + "%");
+            SVProgressHUD.getProgressBar(this).setProgress(shownProgress);
+            SVProgressHUD.setText(this, "正在下载 " + shownProgress + "%");
             // Checks again after 500 ms. mHandler dismisses the HUD only if the last reported
             // progress was exactly 100.
             mHandler.sendEmptyMessageDelayed(0, 500);
