@@ -25,6 +25,7 @@ import com.project.renrenlexiang.base.component.GlideImgManager;
 import com.project.renrenlexiang.base.entity.CountDownTimeBean;
 import com.project.renrenlexiang.base.entity.EventBusBean;
 import com.project.renrenlexiang.base.entity.TaskDetailBean;
+import com.project.renrenlexiang.base.http.ProtocolHttp;
 import com.project.renrenlexiang.base.http.httpUtils.HttpRequestUtils;
 import com.project.renrenlexiang.base.http.httpUtils.okhttpUtiles.Request.RequestParams;
 import com.project.renrenlexiang.base.http.httpUtils.okhttpUtiles.listener.CallBackListenner;
@@ -287,12 +288,12 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
     private void initViewListenner() {
         TaskDetailActivity activity = this;
         titleLayout.setListener((view, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 activity.finish();
             }
             // This reads mTaskDetailBean, so it does nothing until request 10020 has answered.
             // Type 1215 passes 2 to the guide and every other type passes 1.
-            if (action == 3 && mTaskDetailBean != null) {
+            if (action == CommonTitleBar.ACTION_RIGHT_TEXT && mTaskDetailBean != null) {
                 //跳转任务指引页
                 NewPeopleGuideActivity.openNewPeopleGuideActivity(activity, mTaskDetailBean.getTask_type() != 1215 ? 1 : 2, 0,mTaskDetailBean.getTask_type());
             }
@@ -328,7 +329,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
         // noob endpoint is used for new-user tasks. The last flag is true only when a token is
         // stored, so the detail can still load for a guest. The result comes back in onSuccess
         // under code 10020.
-        mTaskDetailPresenter.setCurrencyParms(true, false, mIsNewPeopleTask ? "http://api.example/userv2/task/noobDetail" : "http://api.example/userv2/tasklist/taskDetail", mHashMap, 10020, false, !TextUtils.isEmpty(token));
+        mTaskDetailPresenter.setCurrencyParms(true, false, mIsNewPeopleTask ? "http://api.example/userv2/task/noobDetail" : "http://api.example/userv2/tasklist/taskDetail", mHashMap, ProtocolHttp.TASK_DETAIL_CODE, false, !TextUtils.isEmpty(token));
     }
     
     /**
@@ -339,7 +340,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
     @Override
     public void onSuccess(Object response, Object param, int pageSize, int whichRequest) {
         dismissDialog();
-        if (whichRequest == 10020) {
+        if (whichRequest == ProtocolHttp.TASK_DETAIL_CODE) {
             // Earlier picks are dropped on every reload, so a redrawn editable state starts with
             // an empty selection.
             list_submit_local_image.clear();
@@ -357,7 +358,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
         }
         
         
-        if (whichRequest == 10029) {
+        if (whichRequest == ProtocolHttp.ROB_TASK_CODE) {
             dismissDialog();
             if (!mIsNewPeopleTask) {
                 // Integer.valueOf throws NumberFormatException unless mTaskId is a decimal
@@ -367,18 +368,18 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
             doBusiness();
         }
         
-        if (whichRequest == 10032) {
+        if (whichRequest == ProtocolHttp.TASK_GIVE_UP_AUDIT_CODE) {
             EventBus.getDefault().post(new EventBusBean<>(40005,-1));
             doBusiness();
         }
         
-        if (whichRequest == 10031) {
+        if (whichRequest == ProtocolHttp.TASK_GIVE_UP_CODE) {
             EventBus.getDefault().post(new EventBusBean<>(40005,-1));
             doBusiness();
         }
         
         // 提交任务
-        if (whichRequest == 10022) {
+        if (whichRequest == ProtocolHttp.TASK_SUBMIT_CODE) {
             if (mIsNewPeopleTask) {
                 ToastUtils.show(mActivity, "恭喜您完成任务");
                 finish();
@@ -389,7 +390,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
         }
         
         // 获取上传token成功
-        if (whichRequest == 10036) {
+        if (whichRequest == ProtocolHttp.IUPLOAD_TOKEN_CODE) {
             // The response is used as the upload token string. The compressed path of each pick is
             // uploaded. When the upload completes, getImageKey calls submitTask, so the order is
             // token, then upload, then request 10022.
@@ -1061,7 +1062,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
         showPleaseDialog();
         mHashMap.clear();
         mHashMap.put("id", mTaskId);
-        mTaskDetailPresenter.setCurrencyParms(true, false, mIsNewPeopleTask ? "http://api.example/userv2/task/robNoob" : "http://api.example/userv2/task/robTask", mHashMap, 10029, false, true);
+        mTaskDetailPresenter.setCurrencyParms(true, false, mIsNewPeopleTask ? "http://api.example/userv2/task/robNoob" : "http://api.example/userv2/task/robTask", mHashMap, ProtocolHttp.ROB_TASK_CODE, false, true);
     }
 
 
@@ -1081,7 +1082,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
                 // Type 1215 tasks whose is_additional_content is "1" require the remark text. All
                 // other types may submit with it empty.
                 if (!(taskType == 1215 && "1".equals(isNeedText) && TextUtils.isEmpty(edit_remark.getText().toString()))) {
-                    mTaskDetailPresenter.setCurrencyParms(true, false, "http://api.example/index/index/uploadToken", null, 10036, false, false);
+                    mTaskDetailPresenter.setCurrencyParms(true, false, "http://api.example/index/index/uploadToken", null, ProtocolHttp.IUPLOAD_TOKEN_CODE, false, false);
                 } else {
                     ToastUtils.show(mActivity, "请输入附加信息");
                 }
@@ -1103,12 +1104,12 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
             case 0:
                 mHashMap.clear();
                 mHashMap.put("id", mTaskId);
-                mTaskDetailPresenter.setCurrencyParms(true, false, "http://api.example/userv2/task/noaudit", mHashMap, 10032, false, true);
+                mTaskDetailPresenter.setCurrencyParms(true, false, "http://api.example/userv2/task/noaudit", mHashMap, ProtocolHttp.TASK_GIVE_UP_AUDIT_CODE, false, true);
                 break;
             case 1:
                 mHashMap.clear();
                 mHashMap.put("id", mTaskId);
-                mTaskDetailPresenter.setCurrencyParms(true, false, "http://api.example/userv2/task/giveout", mHashMap, 10031, false, true);
+                mTaskDetailPresenter.setCurrencyParms(true, false, "http://api.example/userv2/task/giveout", mHashMap, ProtocolHttp.TASK_GIVE_UP_CODE, false, true);
                 break;
             case 7:
             case 10:
@@ -1253,7 +1254,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
         if (!TextUtils.isEmpty(remark)) {
             mHashMap.put("additional_content", remark);
         }
-        mTaskDetailPresenter.setCurrencyParms(true, false, mIsNewPeopleTask ? "http://api.example/userv2/task/finishNoob" : "http://api.example/userv2/task/finishTask", mHashMap, 10022, false, true);
+        mTaskDetailPresenter.setCurrencyParms(true, false, mIsNewPeopleTask ? "http://api.example/userv2/task/finishNoob" : "http://api.example/userv2/task/finishTask", mHashMap, ProtocolHttp.TASK_SUBMIT_CODE, false, true);
     }
 
     @Override
