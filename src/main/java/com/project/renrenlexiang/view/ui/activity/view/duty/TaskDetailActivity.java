@@ -269,8 +269,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
         recyclerTaskStep.setNestedScrollingEnabled(false);
         // Audit images show in a 3 column grid. The adapter is bound to the field list, which
         // onSuccess later replaces.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        recyclerTaskAuditImage.setLayoutManager(gridLayoutManager);
+        recyclerTaskAuditImage.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerTaskAuditImage.addItemDecoration(new RecyclerViewItemDecoration.Builder(this)
                 .gridVerticalSpacing(ScreenUtils.dp2PxInt(this, 8))
                 .gridHorizontalSpacing(ScreenUtils.dp2PxInt(this, 12))
@@ -286,16 +285,15 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
     
     
     private void initViewListenner() {
-        TaskDetailActivity activity = this;
         titleLayout.setListener((view, action, extra) -> {
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
-                activity.finish();
+                finish();
             }
             // This reads mTaskDetailBean, so it does nothing until request 10020 has answered.
             // Type 1215 passes 2 to the guide and every other type passes 1.
             if (action == CommonTitleBar.ACTION_RIGHT_TEXT && mTaskDetailBean != null) {
                 //跳转任务指引页
-                NewPeopleGuideActivity.openNewPeopleGuideActivity(activity, mTaskDetailBean.getTask_type() != 1215 ? 1 : 2, 0,mTaskDetailBean.getTask_type());
+                NewPeopleGuideActivity.openNewPeopleGuideActivity(TaskDetailActivity.this, mTaskDetailBean.getTask_type() != 1215 ? 1 : 2, 0,mTaskDetailBean.getTask_type());
             }
         });
         
@@ -712,8 +710,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
         if (mTaskDetailBean.getTask_user_state() == 1023) {
             // The already-submitted grid and its adapter are built here, not in initWindows,
             // because only state 1023 uses them.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-            recyclerAlreadySubmitImage.setLayoutManager(gridLayoutManager);
+            recyclerAlreadySubmitImage.setLayoutManager(new GridLayoutManager(this, 3));
             recyclerAlreadySubmitImage.addItemDecoration(new RecyclerViewItemDecoration.Builder(this)
                     .gridVerticalSpacing(ScreenUtils.dp2PxInt(this, 5))
                     .gridHorizontalSpacing(ScreenUtils.dp2PxInt(this, 4))
@@ -736,8 +733,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
      * 提交截图图片ui
      */
     private void setSubmitTaskImageAdapter() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        recyclerSubmitImage.setLayoutManager(gridLayoutManager);
+        recyclerSubmitImage.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerSubmitImage.addItemDecoration(new RecyclerViewItemDecoration.Builder(this)
                 .gridVerticalSpacing(ScreenUtils.dp2PxInt(this, 5))
                 .gridHorizontalSpacing(ScreenUtils.dp2PxInt(this, 4))
@@ -841,12 +837,9 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
      */
     private void setTaskStepAdapter() {
         // This adds a divider decoration 0.5 dp thick, converted with dp2PxInt.
-        ArrayList<TaskDetailBean.TaskStepsBean> taskStepList = (ArrayList<TaskDetailBean.TaskStepsBean>) mTaskDetailBean.getTask_steps();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerTaskStep.setLayoutManager(layoutManager);
+        recyclerTaskStep.setLayoutManager(new LinearLayoutManager(this));
         recyclerTaskStep.addItemDecoration(new RecyclerViewItemDecoration.Builder(this).thickness(ScreenUtils.dp2PxInt(this,0.5f)).color(getResources().getColor(R.color.color_E6E6E6)).create());
-        TaskStepAdapter taskStepAdapter = new TaskStepAdapter(taskStepList);
-        recyclerTaskStep.setAdapter(taskStepAdapter);
+        recyclerTaskStep.setAdapter(new TaskStepAdapter(mTaskDetailBean.getTask_steps()));
     }
 
     /**
@@ -862,16 +855,13 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
      * 设置图片数据
      */
     private void setTaskImageAdapter() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        recyclerTaskImage.setLayoutManager(gridLayoutManager);
+        recyclerTaskImage.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerTaskImage.addItemDecoration(new RecyclerViewItemDecoration.Builder(this)
                 .gridVerticalSpacing(ScreenUtils.dp2PxInt(this, 8))
                 .gridHorizontalSpacing(ScreenUtils.dp2PxInt(this, 12))
                 .color(getResources().getColor(R.color.white))
                 .create());
-        ArrayList<String> mTaskImageList = (ArrayList<String>) mTaskDetailBean.getLocal_title_img();
-        TaskDetailImageAdapter taskDetailImageAdapter = new TaskDetailImageAdapter(mTaskImageList);
-        recyclerTaskImage.setAdapter(taskDetailImageAdapter);
+        recyclerTaskImage.setAdapter(new TaskDetailImageAdapter(mTaskDetailBean.getLocal_title_img()));
     }
 
     /**
@@ -935,16 +925,14 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
     private void getGradle() {
         // The grade list is joined with 、 into mGradleText. Both info builders read that field, so
         // this must run before them.
-        ArrayList<String> strings = (ArrayList<String>) mTaskDetailBean.getGrade_text();
-        mGradleText = ArrayListUtils.list2String(strings, "、");
+        mGradleText = ArrayListUtils.list2String((ArrayList<String>) mTaskDetailBean.getGrade_text(), "、");
     }
 
     /**
      * 拿到标签
      */
     private void getTag() {
-        ArrayList<String> strings = (ArrayList<String>) mTaskDetailBean.getTag_text();
-        mTagText = ArrayListUtils.list2String(strings, "、");
+        mTagText = ArrayListUtils.list2String((ArrayList<String>) mTaskDetailBean.getTag_text(), "、");
     }
 
     @Override
@@ -1089,8 +1077,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
             }
         } else {
             // The server's existing image keys are resubmitted unchanged.
-            ArrayList<String> imgKeyList = (ArrayList<String>) mTaskDetailBean.getAuthen_img();
-            submitTask(imgKeyList);
+            submitTask((ArrayList<String>) mTaskDetailBean.getAuthen_img());
         }
 
     }
