@@ -944,14 +944,14 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
                 break;
             
             case R.id.tv_save_task_image:
-                ArrayList<String> strings = new ArrayList<>();
+                ArrayList<String> imageUrls = new ArrayList<>();
                 // Each local_title_img entry is prefixed with imgurl_from to form the URL saved.
                 // Audit images go to uploadeImge as they are. downLoadFinish closes the dialog.
                 for (String img : mTaskDetailBean.getLocal_title_img()) {
-                    strings.add(mImageFrom + img);
+                    imageUrls.add(mImageFrom + img);
                 }
                 showPleaseDialog();
-                mImageUtil.uploadeImge(strings);
+                mImageUtil.uploadeImge(imageUrls);
                 break;
             case R.id.tv_save_task_audit_image:
                 showPleaseDialog();
