@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.bimromatic.titlebar.widget.CommonTitleBar;
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.base.entity.EventBusBean;
+import com.project.renrenlexiang.base.http.ProtocolHttp;
 import com.project.renrenlexiang.base.mvp.presenter.CurrencyPresenter;
 import com.project.renrenlexiang.base.mvp.view.ICurrrencyView;
 import com.project.renrenlexiang.base.view.ui.activity.BaseActivity;
@@ -92,11 +93,11 @@ public class TaskComplaintActivity extends BaseActivity implements ICurrrencyVie
     }
 
     @Override
-    public void onSuccess(Object view, Object data, int what, int totalPage) {
+    public void onSuccess(Object data, Object other, int count, int requestCode) {
         // Only 10021, the code passed with the submit request, closes the screen. Any other value
         // is ignored.
-        switch (totalPage) {
-            case 10021:
+        switch (requestCode) {
+            case ProtocolHttp.TASK_COMPLAINT_CODE:
                 ToastUtils.show(mActivity, "申诉已提交");
                 EventBus.getDefault().post(new EventBusBean<>(40005, -1));
                 // The caller gets result code 0 with an empty intent.
@@ -129,7 +130,7 @@ public class TaskComplaintActivity extends BaseActivity implements ICurrrencyVie
                     mHashMap.put("reason", strReason);
 
                     mComplatintPresenter.setCurrencyParms(true, false, "http://api.example/userv2/task/submitComplain",
-                            mHashMap, 10021, false, true);
+                            mHashMap, ProtocolHttp.TASK_COMPLAINT_CODE, false, true);
                 }
                 break;
             default:
