@@ -19,6 +19,7 @@ import com.project.renrenlexiang.base.entity.HomeTaskBean;
 import com.project.renrenlexiang.base.entity.HomeWaitAuditNumBean;
 import com.project.renrenlexiang.base.entity.MyTaskListBean;
 import com.project.renrenlexiang.base.entity.MyTaskNumBean;
+import com.project.renrenlexiang.base.http.ProtocolHttp;
 import com.project.renrenlexiang.base.http.httpUtils.HttpRequestUtils;
 import com.project.renrenlexiang.base.http.httpUtils.okhttpUtiles.Request.RequestParams;
 import com.project.renrenlexiang.base.http.httpUtils.okhttpUtiles.listener.CallBackListenner;
@@ -33,7 +34,6 @@ import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -144,8 +144,7 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
 
         mIndex = getIntent().getIntExtra("index",0);
         smartRefresh.setRefreshHeader(new ClassicsHeader(this));
-        LinearLayoutManager linear = new LinearLayoutManager(this);
-        recycler_my_task.setLayoutManager(linear);
+        recycler_my_task.setLayoutManager(new LinearLayoutManager(this));
         recycler_my_task.addItemDecoration(new RecyclerViewItemDecoration.Builder(this)
                 //设置分隔线的厚度 px
                 .thickness((int) ScreenUtils.dp2Px(this,0.5f))
@@ -302,9 +301,8 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
             }
             MyTaskListBean homeTaskListBean = GsonUtil.fromJson(result.toString(), MyTaskListBean.class);
             int count = homeTaskListBean.getCount();
-            List<HomeTaskBean> data = homeTaskListBean.getData();
-            list_task.addAll(data);
-            mHomeTaskAdapter.setNewData(list_task,code == 10002 ? 0:1);
+            list_task.addAll(homeTaskListBean.getData());
+            mHomeTaskAdapter.setNewData(list_task,code == ProtocolHttp.HOME_TASK_LIST_CODE ? 0:1);
             // Rounds the total up to whole pages: 25 items at 10 per page give 3 pages, 20 give 2,
             // and 0 gives 0.
             if(count%LIMIT_NUM == 0){
@@ -329,7 +327,7 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onFaildResult(String code, String msg) {
+    public void onFaildResult(String err, String url) {
         dismissDialog();
         smartRefresh.finishRefresh();
         // A failed page is asked for again from the list's footer.
@@ -337,7 +335,7 @@ public class MyTaskActivity extends BaseActivity implements View.OnClickListener
             mCurrentPage--;
             mHomeTaskAdapter.loadMoreFail();
         }
-        ToastUtils.show(mActivity,code);
+        ToastUtils.show(mActivity,err);
     }
 
     @Override
