@@ -17,6 +17,7 @@ import com.bimromatic.titlebar.utils.ScreenUtils;
 import com.bimromatic.titlebar.widget.CommonTitleBar;
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.base.entity.HomeTaskBean;
+import com.project.renrenlexiang.base.http.ProtocolHttp;
 import com.project.renrenlexiang.base.mvp.presenter.CurrencyPresenter;
 import com.project.renrenlexiang.base.mvp.view.ICurrrencyView;
 import com.project.renrenlexiang.base.view.ui.activity.BaseActivity;
@@ -65,8 +66,7 @@ public class SearchTaskActivity extends BaseActivity implements ICurrrencyView,V
     private Map<String, String> mHashMap = new HashMap<>();
 
     public static void openSearchTaskActivity(Context context) {
-        Intent intent = new Intent(context,SearchTaskActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context,SearchTaskActivity.class));
     }
 
     @Override
@@ -80,8 +80,7 @@ public class SearchTaskActivity extends BaseActivity implements ICurrrencyView,V
         // instead of being bound.
         edit_search_content = titleLayout.getCenterCustomView().findViewById(R.id.edit_search_content);
         smartRefresh.setRefreshHeader(new FalsifyHeader(this));
-        LinearLayoutManager linear = new LinearLayoutManager(this);
-        recyclerSearchTask.setLayoutManager(linear);
+        recyclerSearchTask.setLayoutManager(new LinearLayoutManager(this));
         recyclerSearchTask.addItemDecoration(new RecyclerViewItemDecoration.Builder(this)
                 //设置分隔线的厚度 px
                 .thickness((int) ScreenUtils.dp2Px(this,0.5f))
@@ -145,7 +144,7 @@ public class SearchTaskActivity extends BaseActivity implements ICurrrencyView,V
         mHashMap.put("key",mSearchKey);
         // The last argument is true only when a token is stored.
         mTaskPresenter.setCurrencyParms(
-                true,false, "http://api.example/userv2/tasklist/taskSearch", mHashMap,10027,false,!TextUtils.isEmpty(token));
+                true,false, "http://api.example/userv2/tasklist/taskSearch", mHashMap,ProtocolHttp.TASK_SEARCH_CODE,false,!TextUtils.isEmpty(token));
     }
 
     // Coming back to this screen repeats the last search from the first page, once a search has
@@ -159,12 +158,10 @@ public class SearchTaskActivity extends BaseActivity implements ICurrrencyView,V
     }
 
     @Override
-    public void onSuccess(Object result, Object tag, int code, int netType) {
+    public void onSuccess(Object result, Object other, int count, int requestCode) {
         dismissDialog();
         tvContactSearch.setVisibility(View.VISIBLE);
-        String jsonStr = JSONUtils.toJson(result);
-
-        List<HomeTaskBean> list = JSONUtils.parseStringList(jsonStr,HomeTaskBean.class);
+        List<HomeTaskBean> list = JSONUtils.parseStringList(JSONUtils.toJson(result),HomeTaskBean.class);
         // A fresh search replaces the results; a load-more appends to them.
         if(!mLoadMore){
             list_task.clear();
@@ -185,14 +182,14 @@ public class SearchTaskActivity extends BaseActivity implements ICurrrencyView,V
     }
 
     @Override
-    public void onFailure(String code) {
+    public void onFailure(String msg) {
         dismissDialog();
         // A failed page is asked for again from the list's footer.
         if(mLoadMore){
             mCurrentPage--;
             mHomeTaskAdapter.loadMoreFail();
         }
-        ToastUtils.show(mActivity,code);
+        ToastUtils.show(mActivity,msg);
     }
 
     @Override
