@@ -77,7 +77,7 @@ public class EveryDaySignActivity extends BaseActivity  implements CallBackListe
      * Shared by every addPoint request and cleared before each use, so only the current "aid" is
      * sent.
      */
-    private RequestParams mHashMap = new RequestParams();
+    private RequestParams mParams = new RequestParams();
     private EveryDaySignBean daySignBean;
 
     /**
@@ -87,8 +87,7 @@ public class EveryDaySignActivity extends BaseActivity  implements CallBackListe
     private boolean mIsSignSeventDays;
 
     public static void openEveryDaySignActivity(Context context) {
-        Intent intent = new Intent(context, EveryDaySignActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, EveryDaySignActivity.class));
     }
 
     @Override
@@ -123,8 +122,7 @@ public class EveryDaySignActivity extends BaseActivity  implements CallBackListe
         recyclerSignDay.setAdapter(mEveryDaySignAdapter);
 
 
-        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(this);
-        recyclerShareData.setLayoutManager(mLayoutManager2);
+        recyclerShareData.setLayoutManager(new LinearLayoutManager(this));
         // 0.5dp line between rows of the points list.
         recyclerShareData.addItemDecoration(new RecyclerViewItemDecoration
                 .Builder(this)
@@ -138,10 +136,10 @@ public class EveryDaySignActivity extends BaseActivity  implements CallBackListe
 
     private void initListenner() {
         chatTitleLayout.setListener((View v, int action, String extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
-            if (action == 3) {
+            if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
                UserAgreementActivity.openUserAgreementActivity(mContext,3);
             }
         });
@@ -167,11 +165,11 @@ public class EveryDaySignActivity extends BaseActivity  implements CallBackListe
 
     /*添加签到*/
     public void addPointRequest(String pointType){
-        mHashMap.urlParams.clear();
-        mHashMap.put("aid",pointType);
+        mParams.urlParams.clear();
+        mParams.put("aid",pointType);
         HttpRequestUtils.httpRequest(mContext,
                 "http://api.example/userv2/index/addPoint",
-                mHashMap,
+                mParams,
                 0,
                 false,
                 false,
@@ -202,10 +200,10 @@ public class EveryDaySignActivity extends BaseActivity  implements CallBackListe
         // flag.
         if (mToday == 1) {
             tv_sign_title.setText("明天签到可获得");
-            tvTodayIntegral.setText(mSignDays < 7 ? String.valueOf(mSignDays + 1) : "7");
+            tvTodayIntegral.setText(mSignDays < MAX_SIGN_DAY ? String.valueOf(mSignDays + 1) : "7");
         } else {
             tv_sign_title.setText("今天签到可获得");
-            tvTodayIntegral.setText(mSignDays < 7 ? String.valueOf(mSignDays + 1) : "7");
+            tvTodayIntegral.setText(mSignDays < MAX_SIGN_DAY ? String.valueOf(mSignDays + 1) : "7");
         }
 
         list_sign_data.clear();
@@ -233,8 +231,8 @@ public class EveryDaySignActivity extends BaseActivity  implements CallBackListe
         }
 
         // Fills the rest so the strip totals MAX_SIGN_DAY cells: 7 - (dayCount + 1).
-        int temp = MAX_SIGN_DAY - (dayCount + 1);
-        for (int i = 0; i < temp; i++) {
+        int restDays = MAX_SIGN_DAY - (dayCount + 1);
+        for (int i = 0; i < restDays; i++) {
             bean = new SignBean();
             bean.setSign_type(-1);
             bean.setIntegral(mIsSignSeventDays ? 7 : dayCount + i + 1 + 1);
@@ -278,7 +276,7 @@ public class EveryDaySignActivity extends BaseActivity  implements CallBackListe
     }
 
     @Override
-    public void onReload(String s) {
+    public void onReload(String url) {
     }
 
 }
