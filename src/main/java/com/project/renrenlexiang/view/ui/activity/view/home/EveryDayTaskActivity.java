@@ -57,8 +57,7 @@ public class EveryDayTaskActivity extends BaseActivity
     private EveryDayTaskListAdapter         mEveryDayTaskListAdapter;
 
     public static void openEveryDayTaskActivity(Context context) {
-        Intent intent = new Intent(context, EveryDayTaskActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, EveryDayTaskActivity.class));
     }
 
     @Override
@@ -80,8 +79,7 @@ public class EveryDayTaskActivity extends BaseActivity
         nestedScrollView.setRefreshView(smartRefresh);
         smartRefresh.setRefreshHeader(new FlyRefreshHeader(this));
         smartRefresh.setRefreshFooter(new FalsifyFooter(this));
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recyclerEveryDayTask.setLayoutManager(mLayoutManager);
+        recyclerEveryDayTask.setLayoutManager(new LinearLayoutManager(this));
         // Transparent 11dp gap between task rows.
         recyclerEveryDayTask.addItemDecoration(new RecyclerViewItemDecoration
                 .Builder(this)
@@ -95,10 +93,10 @@ public class EveryDayTaskActivity extends BaseActivity
 
     private void initListenner() {
         titleLayout.setListener((View v, int action, String extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
-            if (action == 3) {
+            if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
                UserAgreementActivity.openUserAgreementActivity(mActivity,1);
             }
         });
@@ -163,7 +161,7 @@ public class EveryDayTaskActivity extends BaseActivity
     }
 
     @Override
-    public void onReload(String s) {
+    public void onReload(String url) {
     }
 
 
