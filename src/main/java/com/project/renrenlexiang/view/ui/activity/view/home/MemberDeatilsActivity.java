@@ -78,8 +78,7 @@ public class MemberDeatilsActivity extends BaseActivity implements CallBackListe
      * Takes no extras; every value on screen comes from the score request.
      */
     public static void openMemberDeatilsActivity(Context context) {
-        Intent intent = new Intent(context, MemberDeatilsActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, MemberDeatilsActivity.class));
     }
 
     @Override
@@ -103,7 +102,7 @@ public class MemberDeatilsActivity extends BaseActivity implements CallBackListe
     private void initLIstener() {
         // action 2: left button of the title bar
         advertiserTitleLayout.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });
@@ -115,7 +114,7 @@ public class MemberDeatilsActivity extends BaseActivity implements CallBackListe
     }
 
     @Override
-    public void onSuccessResult(Object data, int code, String msg) {
+    public void onSuccessResult(Object data, int code, String url) {
         // mBean must be set before renderData, which reads every field from it.
         ScoreBean scoreBean = GsonUtil.parseJSON(data.toString(), ScoreBean.class);
         mBean = scoreBean.getData();
@@ -124,7 +123,7 @@ public class MemberDeatilsActivity extends BaseActivity implements CallBackListe
     }
 
     @Override
-    public void onFaildResult(String errorMsg, String errorDetail) {
+    public void onFaildResult(String errorMsg, String url) {
         showToast(errorMsg);
     }
 
