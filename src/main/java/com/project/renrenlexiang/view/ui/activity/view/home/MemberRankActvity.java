@@ -33,8 +33,7 @@ public class MemberRankActvity extends BaseActivity {
     private MemberRankAdapter mAdapter;
 
     public static void openMemberRankActvity(Context context) {
-        Intent intent = new Intent(context, MemberRankActvity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, MemberRankActvity.class));
     }
 
 
@@ -73,7 +72,7 @@ public class MemberRankActvity extends BaseActivity {
 
         // action 2: left button of the title bar
         chatTitleLayout.setListener((v, action, extra) -> {
-            if(action==2){
+            if(action==CommonTitleBar.ACTION_LEFT_BUTTON){
                 finish();
             }
         });
