@@ -166,7 +166,7 @@ public class NewPeopleGuideActivity extends BaseActivity implements View.OnClick
         mParmas.put("id", mTaskId + "");
         HttpRequestUtils.httpRequest(mActivity, "https://service.app.example/userv2/index/robMission", mParmas, 0, false, true, true, null, new CallBackListenner() {
             @Override
-            public void onSuccessResult(Object data, int code, String msg) {
+            public void onSuccessResult(Object data, int code, String url) {
                 HttpRespondBean mHttpRespondBean = GsonUtil.fromJson(data.toString(), HttpRespondBean.class);
                 // A non-zero code leaves the guide on screen without a message.
                 if (mHttpRespondBean.getCode() == 0) {
@@ -176,7 +176,7 @@ public class NewPeopleGuideActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFaildResult(String errorMsg, String errorDetail) {
+            public void onFaildResult(String errorMsg, String url) {
                 ToastUtils.show(mActivity,errorMsg);
             }
 
