@@ -16,6 +16,7 @@ import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.base.entity.ChatMsgBean;
 import com.project.renrenlexiang.base.entity.GuessAskBean;
 import com.project.renrenlexiang.base.entity.MsgBean;
+import com.project.renrenlexiang.base.http.ProtocolHttp;
 import com.project.renrenlexiang.base.mvp.presenter.CurrencyPresenter;
 import com.project.renrenlexiang.base.mvp.view.ICurrrencyView;
 import com.project.renrenlexiang.base.view.ui.activity.BaseActivity;
@@ -99,8 +100,7 @@ public class OnlineChatActivity extends BaseActivity implements ICurrrencyView, 
         mQuestionId = getIntent().getIntExtra("que_id", 0);
         mQuestionName = getIntent().getStringExtra("que_name");
 
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        mRecyclerChat.setLayoutManager(manager);
+        mRecyclerChat.setLayoutManager(new LinearLayoutManager(this));
         mChatRecyclerAdapter = new CustomServerChatRecyclerAdapter(list_chat_data, this, this);
         mRecyclerChat.setAdapter(mChatRecyclerAdapter);
         btnSend.setOnClickListener(this);
@@ -116,15 +116,15 @@ public class OnlineChatActivity extends BaseActivity implements ICurrrencyView, 
                 false,
                 "https://service.app.example/userv2/Clienter/historyChatList",
                 mHashMap,
-                10013, false, true);
+                ProtocolHttp.SERVER_HISTORY_CHAT_MSG_CODE, false, true);
 
     }
 
     @Override
-    public void onSuccess(Object result, Object extra, int status, int requestCode) {
+    public void onSuccess(Object result, Object extra, int count, int requestCode) {
         dismissDialog();
         //获取历史记录
-        if (requestCode == 10013) {
+        if (requestCode == ProtocolHttp.SERVER_HISTORY_CHAT_MSG_CODE) {
             // The history replaces the list. If a question id came in the intent, it is sent at
             // once and the list is shown when the reply arrives; otherwise it is shown now.
             ChatMsgBean chatBean = JSONUtils.fromJson(JSONUtils.toJson(result), ChatMsgBean.class);
@@ -140,7 +140,7 @@ public class OnlineChatActivity extends BaseActivity implements ICurrrencyView, 
             refreshChatMsg();
         }
         // 发送消息
-        if (requestCode == 10011) {
+        if (requestCode == ProtocolHttp.SERVER_SEND_MSG_CODE) {
             edit_input_content.setText("");
             // The user's own message is added locally with admin id 0, ahead of the replies, so
             // mQuestionName must be read before the reset below.
@@ -174,7 +174,7 @@ public class OnlineChatActivity extends BaseActivity implements ICurrrencyView, 
             mChatRecyclerAdapter.setNewData(list_chat_data);
             mRecyclerChat.scrollToPosition(list_chat_data.size() - 1);
         }
-        if (requestCode == 10014) {
+        if (requestCode == ProtocolHttp.SERVER_NEWS_CHAT_MSG_CODE) {
             // The countdown is restarted only when a poll has answered or failed, so the next poll
             // waits for this one.
             mPolling = false;
@@ -196,7 +196,7 @@ public class OnlineChatActivity extends BaseActivity implements ICurrrencyView, 
                 false,
                 "https://service.app.example/userv2/Clienter/newChatList",
                 mHashMap,
-                10014, false, true);
+                ProtocolHttp.SERVER_NEWS_CHAT_MSG_CODE, false, true);
     }
     /**
      * Sends question_id when one is set, otherwise the text as word; platform is always "0".
@@ -214,7 +214,7 @@ public class OnlineChatActivity extends BaseActivity implements ICurrrencyView, 
                 false,
                 "https://service.app.example/userv2/Clienter/sendMsg",
                 mHashMap,
-                10011, false, true);
+                ProtocolHttp.SERVER_SEND_MSG_CODE, false, true);
     }
 
     @Override
