@@ -13,6 +13,7 @@ import com.bimromatic.titlebar.utils.ScreenUtils;
 import com.bimromatic.titlebar.widget.CommonTitleBar;
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.base.entity.TaskQuestionBean;
+import com.project.renrenlexiang.base.http.ProtocolHttp;
 import com.project.renrenlexiang.base.mvp.presenter.CurrencyPresenter;
 import com.project.renrenlexiang.base.mvp.view.ICurrrencyView;
 import com.project.renrenlexiang.base.view.ui.activity.BaseActivity;
@@ -64,8 +65,7 @@ public class QuestionActivity extends BaseActivity implements ICurrrencyView ,Vi
     private int mCurrentQuestionNum = 0;
 
     public static void openQuestionActivity(Context context){
-        Intent intent = new Intent(context, QuestionActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, QuestionActivity.class));
     }
     @Override
     protected int getContentView() {
@@ -76,7 +76,7 @@ public class QuestionActivity extends BaseActivity implements ICurrrencyView ,Vi
     public void doBusiness() {
         // Tag 10034 marks the question-list response, so onSuccess can tell it apart from the
         // completion response tagged 10035.
-        mQuessionPresenter.setCurrencyParms(true, false, "http://api.example/userv2/Mission/getQuestion",null,10034,false,true);
+        mQuessionPresenter.setCurrencyParms(true, false, "http://api.example/userv2/Mission/getQuestion",null,ProtocolHttp.TASK_QUESTION_CODE,false,true);
     }
 
     @Override
@@ -124,15 +124,14 @@ public class QuestionActivity extends BaseActivity implements ICurrrencyView ,Vi
     }
 
     @Override
-    public void onSuccess(Object response, Object extra, int type, int taskTag) {
-        if (taskTag == 10034) {//查询所有题目
-            String json = JSONUtils.toJson(response);
-            mTaskQuestionBean = JSONUtils.fromJson(json,TaskQuestionBean.class);
+    public void onSuccess(Object response, Object extra, int count, int requestCode) {
+        if (requestCode == ProtocolHttp.TASK_QUESTION_CODE) {//查询所有题目
+            mTaskQuestionBean = JSONUtils.fromJson(JSONUtils.toJson(response),TaskQuestionBean.class);
             // The question set id is kept so it can be sent with the completion request.
             mQuestionAllId = mTaskQuestionBean.getId();
-            List<TaskQuestionBean.QuestionBean> temp = mTaskQuestionBean.getQuestion();
+            List<TaskQuestionBean.QuestionBean> questions = mTaskQuestionBean.getQuestion();
             list_question_data.clear();
-            list_question_data.addAll(temp);
+            list_question_data.addAll(questions);
             mQuestionName = list_question_data.get(0).getName();
             // The cast requires getAnswer to return an ArrayList.
             list_answer_data = (ArrayList<TaskQuestionBean.QuestionBean.AnswerBean>) list_question_data.get(0).getAnswer();
@@ -143,7 +142,7 @@ public class QuestionActivity extends BaseActivity implements ICurrrencyView ,Vi
             setQuestionUI();
         }
         // The completion response closes the page.
-        if (taskTag == 10035){//完成任务
+        if (requestCode == ProtocolHttp.TASK_DO_CODE){//完成任务
             dismissDialog();
             finish();
         }
@@ -193,11 +192,11 @@ public class QuestionActivity extends BaseActivity implements ICurrrencyView ,Vi
     // to answer. If the flagged answer has is_true equal to 1, a toast is shown and the question
     // stays. Otherwise the quiz finishes or advances, depending on index.
     private void judgeTrueOrFalse(int index){
-        boolean b = false;
+        boolean answered = false;
         for (TaskQuestionBean.QuestionBean.AnswerBean answerBean: list_answer_data){
             if (answerBean.isIs_check()){
 
-                b = true;
+                answered = true;
 
                 if (answerBean.getIs_true()==1){
                     ToastUtils.show(mActivity,"答案错误，请选择正确答案");
@@ -207,7 +206,7 @@ public class QuestionActivity extends BaseActivity implements ICurrrencyView ,Vi
                         mHashMap.clear();
                         mHashMap.put("id",mQuestionAllId+"");
                         showPleaseDialog();
-                        mQuessionPresenter.setCurrencyParms(true,false, "http://api.example/userv2/index/robMission",mHashMap,10035,false,true);
+                        mQuessionPresenter.setCurrencyParms(true,false, "http://api.example/userv2/index/robMission",mHashMap,ProtocolHttp.TASK_DO_CODE,false,true);
 
                     }else {
                         // The counter moves before indexing. For example, counter 2 reads
@@ -229,7 +228,7 @@ public class QuestionActivity extends BaseActivity implements ICurrrencyView ,Vi
                 break;
             }
         }
-        if (!b){
+        if (!answered){
             ToastUtils.show(mActivity,"请作答");
         }
     }
