@@ -15,6 +15,7 @@ import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.base.entity.ServerAutoQuestionBean;
 import com.project.renrenlexiang.base.entity.ServerContactBean;
 import com.project.renrenlexiang.base.entity.main.mine.person.UserInfoRsp;
+import com.project.renrenlexiang.base.http.ProtocolHttp;
 import com.project.renrenlexiang.base.http.httpUtils.HttpRequestUtils;
 import com.project.renrenlexiang.base.http.httpUtils.okhttpUtiles.listener.CallBackListenner;
 import com.project.renrenlexiang.base.mvp.presenter.CurrencyPresenter;
@@ -83,8 +84,7 @@ public class ServerChatActivity extends BaseActivity implements ICurrrencyView ,
     private Map<String, String> mHashMap = new HashMap<>();
 
     public static void openServerChatActivity(Context context) {
-        Intent intent = new Intent(context, ServerChatActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, ServerChatActivity.class));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ServerChatActivity extends BaseActivity implements ICurrrencyView ,
         showPleaseDialog();
         //联系客服
 
-        mServerPresenter.setCurrencyParms(true,false, "http://api.example/userv2/Clienter/contact",mHashMap,10015,false,true);
+        mServerPresenter.setCurrencyParms(true,false, "http://api.example/userv2/Clienter/contact",mHashMap,ProtocolHttp.SERVER_CONTACT_CODE,false,true);
         // The user info is fetched through a separate path. Its result arrives in onSuccessResult,
         // not in onSuccess.
         HttpRequestUtils.httpRequest(mContext, "http://api.example/userv2/user/getuserInfo", null, 0, false, false, true,null, this);//获取userinfo
@@ -115,15 +115,14 @@ public class ServerChatActivity extends BaseActivity implements ICurrrencyView ,
         mHashMap.clear();
         mHashMap.put("page", mCurrentPage + "");
         mHashMap.put("platform", "0");
-        mServerPresenter.setCurrencyParms(true, false, "http://api.example/userv2/Clienter/helpList", mHashMap, 10012, false, true);
+        mServerPresenter.setCurrencyParms(true, false, "http://api.example/userv2/Clienter/helpList", mHashMap, ProtocolHttp.SERVER_GUESS_YOUR_LIKE_CODE, false, true);
     }
 
     @Override
     protected void initWindows() {
         mCopyDialog = new ServerCopyDialog();
         recyclerQuestion.setNestedScrollingEnabled(false);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerQuestion.setLayoutManager(layoutManager);
+        recyclerQuestion.setLayoutManager(new LinearLayoutManager(this));
         // The adapter and the later setNewData call are both given the same list_question
         // instance.
         mQuestionRecyclerAdapter = new CustomServerQuestionRecyclerAdapter(R.layout.item_recycler_server_question, list_question);
@@ -149,22 +148,21 @@ public class ServerChatActivity extends BaseActivity implements ICurrrencyView ,
     }
 
     @Override
-    public void onSuccess(Object response, Object extra, int type, int taskTag) {
+    public void onSuccess(Object response, Object extra, int count, int requestCode) {
         String json ;
-        if (taskTag == 10012) {//常见问题
+        if (requestCode == ProtocolHttp.SERVER_GUESS_YOUR_LIKE_CODE) {//常见问题
             dismissDialog();
             json = JSONUtils.toJson(response);
 
-            List<ServerAutoQuestionBean> temp = JSONUtils.parseStringList(json, ServerAutoQuestionBean.class);
+            List<ServerAutoQuestionBean> questions = JSONUtils.parseStringList(json, ServerAutoQuestionBean.class);
             list_question.clear();
-            list_question.addAll(temp);
-            // The type argument is used as the total number of questions. At 5 per page, 12
+            list_question.addAll(questions);
+            // The count argument is used as the total number of questions. At 5 per page, 12
             // questions give 3 pages and 10 give 2.
-            int curraentCount = type;
-            if (curraentCount % mEveryPageSize == 0) {
-                mAllPage = curraentCount / mEveryPageSize;
+            if (count % mEveryPageSize == 0) {
+                mAllPage = count / mEveryPageSize;
             } else {
-                mAllPage = (curraentCount / mEveryPageSize) + 1;
+                mAllPage = (count / mEveryPageSize) + 1;
             }
 
             mQuestionRecyclerAdapter.setNewData(list_question);
@@ -175,7 +173,7 @@ public class ServerChatActivity extends BaseActivity implements ICurrrencyView ,
             }
         }
 
-        if (taskTag == 10015) {//联系客服
+        if (requestCode == ProtocolHttp.SERVER_CONTACT_CODE) {//联系客服
             initGuessYourLike();
 
             json = JSONUtils.toJson(response);
@@ -302,8 +300,7 @@ public class ServerChatActivity extends BaseActivity implements ICurrrencyView ,
     @Override
     public void onSuccessResult(Object response, int taskTag, String url) {
         if (url== "http://api.example/userv2/user/getuserInfo") {
-            String json = response.toString();
-            UserInfoRsp userInfoRsp = GsonUtil.parseJSON(json, UserInfoRsp.class);
+            UserInfoRsp userInfoRsp = GsonUtil.parseJSON(response.toString(), UserInfoRsp.class);
             UserInfoRsp.DataBean dataBean = userInfoRsp.getData();
             tv_nick_name.setText("HI,  "+dataBean.getNickname());
         }
