@@ -53,8 +53,7 @@ public class TodayFocusActivity extends BaseActivity implements CallBackListenne
     private              RequestParams mParmas       = new RequestParams();
 
     public static void openTodayFocusActivity(Context context) {
-        Intent intent = new Intent(context, TodayFocusActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, TodayFocusActivity.class));
     }
 
     @Override
@@ -81,8 +80,7 @@ public class TodayFocusActivity extends BaseActivity implements CallBackListenne
     @Override
     protected void initWindows() {
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerNews.setLayoutManager(layoutManager);
+        recyclerNews.setLayoutManager(new LinearLayoutManager(this));
         // 设置分割线
         RecyclerViewItemDecoration decoration = new RecyclerViewItemDecoration.Builder(this).thickness((int
                 ) ScreenUtils.dp2Px(this,0.5f)).color(getResources().getColor(R.color.color_E6E6E6)).create();
@@ -93,7 +91,7 @@ public class TodayFocusActivity extends BaseActivity implements CallBackListenne
     }
     private void initLIstener() {
         chatTitleLayout.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 TodayFocusActivity.this.finish();
             }
         });
@@ -127,7 +125,7 @@ public class TodayFocusActivity extends BaseActivity implements CallBackListenne
     }
 
     @Override
-    public void onSuccessResult(Object result, int id, String tag) {
+    public void onSuccessResult(Object result, int requestCode, String tag) {
         // -------------------------刷新控件的停止-----------------
         refreshLayout.finishRefresh();
         // -------------------------刷新控件的停止-----------------
