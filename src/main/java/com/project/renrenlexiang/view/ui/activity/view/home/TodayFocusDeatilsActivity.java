@@ -122,7 +122,7 @@ public class TodayFocusDeatilsActivity extends BaseActivity implements View.OnCl
     private String articleContent;
 
     @Override
-    public void onSuccessResult(Object result, int id, String tag) {
+    public void onSuccessResult(Object result, int requestCode, String tag) {
         //公告
         if (tag == "http://api.example/userv2/index/noticeDetail") {
             GongGaoBean gongGaoBean = GsonUtil.fromJson(result.toString(), GongGaoBean.class);
@@ -161,8 +161,7 @@ public class TodayFocusDeatilsActivity extends BaseActivity implements View.OnCl
 
     private void initSettings() {
         mSettings = htmlWeb.getSettings();
-        WebChromeClient wvcc = new WebChromeClient();
-        htmlWeb.setWebChromeClient(wvcc);
+        htmlWeb.setWebChromeClient(new WebChromeClient());
         //支持javascript
         mSettings.setJavaScriptEnabled(true);
         mSettings.setBlockNetworkImage(false);//是否阻止网络图像
@@ -181,10 +180,10 @@ public class TodayFocusDeatilsActivity extends BaseActivity implements View.OnCl
         DisplayMetrics metrics = new DisplayMetrics();
         TodayFocusDeatilsActivity.this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int densityDpi = metrics.densityDpi;
-        if (densityDpi > 240) {
+        if (densityDpi > DisplayMetrics.DENSITY_HIGH) {
             mSettings.setDefaultFontSize(50);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }
