@@ -52,11 +52,11 @@ public class LookImageActivity extends BaseActivity {
 
     private ArrayList<String> list_save_image = new ArrayList<>();
 
-    public static void openLookImageActivity(Context context, LookImageBean image_url, int index) {
+    public static void openLookImageActivity(Context context, LookImageBean lookImageBean, int index) {
         Intent intent = new Intent(context, LookImageActivity.class);
         // The keys "index" and "image_url" must match the ones read in initWindows.
         intent.putExtra("index", index);
-        intent.putExtra("image_url", image_url);
+        intent.putExtra("image_url", lookImageBean);
         context.startActivity(intent);
     }
 
@@ -88,8 +88,7 @@ public class LookImageActivity extends BaseActivity {
         // pages, because instantiateItem looks views up by position.
         list_photoView.clear();
         for (String image : list_image) {
-            PhotoView pv = new PhotoView(this);
-            list_photoView.add(pv);
+            list_photoView.add(new PhotoView(this));
         }
         // Must run after list_photoView is filled, since the long-click listeners are attached by
         // iterating it.
@@ -125,7 +124,6 @@ public class LookImageActivity extends BaseActivity {
 
     private void setLongClickListenner() {
         for (int i = 0; i < list_photoView.size(); i++) {
-            final LookImageActivity innerThis = this;
             // Each listener keeps its own index, so a long press always saves the URL at that
             // page's position.
             final int position = i;
@@ -133,7 +131,7 @@ public class LookImageActivity extends BaseActivity {
                 @Override
                 public boolean onLongClick(View view) {
                     SaveImageIntLocalDialog saveImageIntLocalDialog = SaveImageIntLocalDialog.getInstance();
-                    saveImageIntLocalDialog.setListenner(() -> innerThis.saveImageToLocal(list_image.get(position)));
+                    saveImageIntLocalDialog.setListenner(() -> saveImageToLocal(list_image.get(position)));
                     saveImageIntLocalDialog.show(getSupportFragmentManager(), null);
                     // Returning false leaves the long click unconsumed.
                     return false;
