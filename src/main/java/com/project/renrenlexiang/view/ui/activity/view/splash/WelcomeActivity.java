@@ -103,10 +103,9 @@ public class WelcomeActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void initPermission() {
-        RxPermissions rxPermission = new RxPermissions(this);
         // requestEach emits one result per permission. The results are not acted on, so the app
         // goes on whatever the user chooses.
-        rxPermission.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        new RxPermissions(this).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CALL_PHONE,
@@ -116,8 +115,6 @@ public class WelcomeActivity extends BaseActivity {
             if (permission.granted) {
                 // permission granted
             } else if (permission.shouldShowRequestPermissionRationale) {
-                String permission1 = permission.name;
-
                 // denied, but may still be asked again
             } else {
 
@@ -138,9 +135,9 @@ public class WelcomeActivity extends BaseActivity {
         Call call = HttpRequestUtils.httpRequest(this, "http://api.example/userv2/general/appVersion", mParms, 0,false,false,false,null, new CallBackListenner() {
 
             @Override
-            public void onSuccessResult(Object o, int requesCode, String msg) {
+            public void onSuccessResult(Object result, int requesCode, String url) {
                 dismissDialog();
-                    versionInfoBean = GsonUtil.fromJson(o.toString(), VersionInfoBean.class);
+                    versionInfoBean = GsonUtil.fromJson(result.toString(), VersionInfoBean.class);
                      imgeUrls = versionInfoBean.getData().getAd_img();
 
                 // Without an ad image the countdown is never started, and the app goes straight to
@@ -155,16 +152,16 @@ public class WelcomeActivity extends BaseActivity {
 
             }
             @Override
-            public void onFaildResult(String code, String msg) {
+            public void onFaildResult(String err, String url) {
                 // A failed start goes on to the main page, as the no-ad answer does.
-                ToastUtils.show(mActivity,code);
+                ToastUtils.show(mActivity,err);
               dismissDialog();
                 AppTools.startForwardActivity(mActivity, MainActivity.class,true);
 
             }
 
             @Override
-            public void onReload(String msg) {
+            public void onReload(String url) {
             dismissDialog();
                 AppTools.startForwardActivity(mActivity, MainActivity.class,true);
             }
