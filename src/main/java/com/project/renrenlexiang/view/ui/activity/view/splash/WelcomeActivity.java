@@ -54,7 +54,7 @@ public class WelcomeActivity extends BaseActivity {
      * Becomes true once this screen has been left by a tap or destroyed. After that the countdown
      * end does nothing, and onResume forwards to the next screen.
      */
-    private boolean iscchek;
+    private boolean hasLeft;
     private String imgeUrls;
 
 
@@ -64,7 +64,7 @@ public class WelcomeActivity extends BaseActivity {
         super.onResume();
         // This is false on the first resume, so navigation only happens here after returning from
         // the ad web page.
-        if(iscchek){
+        if(hasLeft){
             //判断是否是第一次开启应用
             if(isFirstOpen){
                 //如果是第一次启动，则先进入功能引导页
@@ -184,7 +184,7 @@ public class WelcomeActivity extends BaseActivity {
         welcomeCountdown.setCountDownTimerListener(new CountDownView.CountDownTimerListener() {
             @Override
             public void onStartCount() {
-                if(iscchek){
+                if(hasLeft){
                     return;
                 }
 
@@ -194,7 +194,7 @@ public class WelcomeActivity extends BaseActivity {
             public void onFinishCount() {
                 // Skips navigation if the user already left through a tap or the activity was
                 // destroyed.
-                if(iscchek){
+                if(hasLeft){
                     return;
                 }
                 //判断是否是第一次开启应用
@@ -213,7 +213,7 @@ public class WelcomeActivity extends BaseActivity {
             try {
                 // Set before navigating so the countdown end and onResume do not forward a second
                 // time.
-                iscchek=true;
+                hasLeft=true;
 
                 //判断是否是第一次开启应用
                 if(isFirstOpen){
@@ -234,7 +234,7 @@ public class WelcomeActivity extends BaseActivity {
                 if(versionInfoBean!=null){
                       // Set so that coming back from the web page forwards to the next screen in
                       // onResume.
-                      iscchek=true;
+                      hasLeft=true;
                     Bundle budle = new Bundle();
                     budle.putString("url", versionInfoBean.getData().getAd_link());
                     AppTools.startForwardActivity(mActivity, WebViewActivity.class,budle,false);
@@ -289,7 +289,7 @@ public class WelcomeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
          // Stops a countdown that finishes after destruction from opening another screen.
-         iscchek = true;
+         hasLeft = true;
 
     }
 }
