@@ -50,7 +50,7 @@ public class WebViewActivity extends BaseActivity {
         mTitle = getIntent().getStringExtra("title");
         mTitleBar.getCenterTextView().setText(mTitle);
         mTitleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 finish();
             }
         });
