@@ -25,6 +25,7 @@ import com.project.renrenlexiang.base.component.GlideImgManager;
 import com.project.renrenlexiang.base.entity.CountDownTimeBean;
 import com.project.renrenlexiang.base.entity.EventBusBean;
 import com.project.renrenlexiang.base.entity.TaskDetailBean;
+import com.project.renrenlexiang.base.http.ProtocolHttp;
 import com.project.renrenlexiang.base.http.httpUtils.HttpRequestUtils;
 import com.project.renrenlexiang.base.http.httpUtils.okhttpUtiles.Request.RequestParams;
 import com.project.renrenlexiang.base.http.httpUtils.okhttpUtiles.listener.CallBackListenner;
@@ -268,8 +269,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
         recyclerTaskStep.setNestedScrollingEnabled(false);
         // Audit images show in a 3 column grid. The adapter is bound to the field list, which
         // onSuccess later replaces.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        recyclerTaskAuditImage.setLayoutManager(gridLayoutManager);
+        recyclerTaskAuditImage.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerTaskAuditImage.addItemDecoration(new RecyclerViewItemDecoration.Builder(this)
                 .gridVerticalSpacing(ScreenUtils.dp2PxInt(this, 8))
                 .gridHorizontalSpacing(ScreenUtils.dp2PxInt(this, 12))
@@ -285,16 +285,15 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
     
     
     private void initViewListenner() {
-        TaskDetailActivity activity = this;
         titleLayout.setListener((view, action, extra) -> {
-            if (action == 2) {
-                activity.finish();
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
+                finish();
             }
             // This reads mTaskDetailBean, so it does nothing until request 10020 has answered.
             // Type 1215 passes 2 to the guide and every other type passes 1.
-            if (action == 3 && mTaskDetailBean != null) {
+            if (action == CommonTitleBar.ACTION_RIGHT_TEXT && mTaskDetailBean != null) {
                 //跳转任务指引页
-                NewPeopleGuideActivity.openNewPeopleGuideActivity(activity, mTaskDetailBean.getTask_type() != 1215 ? 1 : 2, 0,mTaskDetailBean.getTask_type());
+                NewPeopleGuideActivity.openNewPeopleGuideActivity(TaskDetailActivity.this, mTaskDetailBean.getTask_type() != 1215 ? 1 : 2, 0,mTaskDetailBean.getTask_type());
             }
         });
         
@@ -328,7 +327,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
         // noob endpoint is used for new-user tasks. The last flag is true only when a token is
         // stored, so the detail can still load for a guest. The result comes back in onSuccess
         // under code 10020.
-        mTaskDetailPresenter.setCurrencyParms(true, false, mIsNewPeopleTask ? "http://api.example/userv2/task/noobDetail" : "http://api.example/userv2/tasklist/taskDetail", mHashMap, 10020, false, !TextUtils.isEmpty(token));
+        mTaskDetailPresenter.setCurrencyParms(true, false, mIsNewPeopleTask ? "http://api.example/userv2/task/noobDetail" : "http://api.example/userv2/tasklist/taskDetail", mHashMap, ProtocolHttp.TASK_DETAIL_CODE, false, !TextUtils.isEmpty(token));
     }
     
     /**
@@ -339,7 +338,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
     @Override
     public void onSuccess(Object response, Object param, int pageSize, int whichRequest) {
         dismissDialog();
-        if (whichRequest == 10020) {
+        if (whichRequest == ProtocolHttp.TASK_DETAIL_CODE) {
             // Earlier picks are dropped on every reload, so a redrawn editable state starts with
             // an empty selection.
             list_submit_local_image.clear();
@@ -357,7 +356,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
         }
         
         
-        if (whichRequest == 10029) {
+        if (whichRequest == ProtocolHttp.ROB_TASK_CODE) {
             dismissDialog();
             if (!mIsNewPeopleTask) {
                 // Integer.valueOf throws NumberFormatException unless mTaskId is a decimal
@@ -367,18 +366,18 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
             doBusiness();
         }
         
-        if (whichRequest == 10032) {
+        if (whichRequest == ProtocolHttp.TASK_GIVE_UP_AUDIT_CODE) {
             EventBus.getDefault().post(new EventBusBean<>(40005,-1));
             doBusiness();
         }
         
-        if (whichRequest == 10031) {
+        if (whichRequest == ProtocolHttp.TASK_GIVE_UP_CODE) {
             EventBus.getDefault().post(new EventBusBean<>(40005,-1));
             doBusiness();
         }
         
         // 提交任务
-        if (whichRequest == 10022) {
+        if (whichRequest == ProtocolHttp.TASK_SUBMIT_CODE) {
             if (mIsNewPeopleTask) {
                 ToastUtils.show(mActivity, "恭喜您完成任务");
                 finish();
@@ -389,7 +388,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
         }
         
         // 获取上传token成功
-        if (whichRequest == 10036) {
+        if (whichRequest == ProtocolHttp.IUPLOAD_TOKEN_CODE) {
             // The response is used as the upload token string. The compressed path of each pick is
             // uploaded. When the upload completes, getImageKey calls submitTask, so the order is
             // token, then upload, then request 10022.
@@ -711,8 +710,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
         if (mTaskDetailBean.getTask_user_state() == 1023) {
             // The already-submitted grid and its adapter are built here, not in initWindows,
             // because only state 1023 uses them.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-            recyclerAlreadySubmitImage.setLayoutManager(gridLayoutManager);
+            recyclerAlreadySubmitImage.setLayoutManager(new GridLayoutManager(this, 3));
             recyclerAlreadySubmitImage.addItemDecoration(new RecyclerViewItemDecoration.Builder(this)
                     .gridVerticalSpacing(ScreenUtils.dp2PxInt(this, 5))
                     .gridHorizontalSpacing(ScreenUtils.dp2PxInt(this, 4))
@@ -735,8 +733,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
      * 提交截图图片ui
      */
     private void setSubmitTaskImageAdapter() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        recyclerSubmitImage.setLayoutManager(gridLayoutManager);
+        recyclerSubmitImage.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerSubmitImage.addItemDecoration(new RecyclerViewItemDecoration.Builder(this)
                 .gridVerticalSpacing(ScreenUtils.dp2PxInt(this, 5))
                 .gridHorizontalSpacing(ScreenUtils.dp2PxInt(this, 4))
@@ -840,12 +837,9 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
      */
     private void setTaskStepAdapter() {
         // This adds a divider decoration 0.5 dp thick, converted with dp2PxInt.
-        ArrayList<TaskDetailBean.TaskStepsBean> taskStepList = (ArrayList<TaskDetailBean.TaskStepsBean>) mTaskDetailBean.getTask_steps();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerTaskStep.setLayoutManager(layoutManager);
+        recyclerTaskStep.setLayoutManager(new LinearLayoutManager(this));
         recyclerTaskStep.addItemDecoration(new RecyclerViewItemDecoration.Builder(this).thickness(ScreenUtils.dp2PxInt(this,0.5f)).color(getResources().getColor(R.color.color_E6E6E6)).create());
-        TaskStepAdapter taskStepAdapter = new TaskStepAdapter(taskStepList);
-        recyclerTaskStep.setAdapter(taskStepAdapter);
+        recyclerTaskStep.setAdapter(new TaskStepAdapter(mTaskDetailBean.getTask_steps()));
     }
 
     /**
@@ -861,16 +855,13 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
      * 设置图片数据
      */
     private void setTaskImageAdapter() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        recyclerTaskImage.setLayoutManager(gridLayoutManager);
+        recyclerTaskImage.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerTaskImage.addItemDecoration(new RecyclerViewItemDecoration.Builder(this)
                 .gridVerticalSpacing(ScreenUtils.dp2PxInt(this, 8))
                 .gridHorizontalSpacing(ScreenUtils.dp2PxInt(this, 12))
                 .color(getResources().getColor(R.color.white))
                 .create());
-        ArrayList<String> mTaskImageList = (ArrayList<String>) mTaskDetailBean.getLocal_title_img();
-        TaskDetailImageAdapter taskDetailImageAdapter = new TaskDetailImageAdapter(mTaskImageList);
-        recyclerTaskImage.setAdapter(taskDetailImageAdapter);
+        recyclerTaskImage.setAdapter(new TaskDetailImageAdapter(mTaskDetailBean.getLocal_title_img()));
     }
 
     /**
@@ -934,16 +925,14 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
     private void getGradle() {
         // The grade list is joined with 、 into mGradleText. Both info builders read that field, so
         // this must run before them.
-        ArrayList<String> strings = (ArrayList<String>) mTaskDetailBean.getGrade_text();
-        mGradleText = ArrayListUtils.list2String(strings, "、");
+        mGradleText = ArrayListUtils.list2String((ArrayList<String>) mTaskDetailBean.getGrade_text(), "、");
     }
 
     /**
      * 拿到标签
      */
     private void getTag() {
-        ArrayList<String> strings = (ArrayList<String>) mTaskDetailBean.getTag_text();
-        mTagText = ArrayListUtils.list2String(strings, "、");
+        mTagText = ArrayListUtils.list2String((ArrayList<String>) mTaskDetailBean.getTag_text(), "、");
     }
 
     @Override
@@ -955,14 +944,14 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
                 break;
             
             case R.id.tv_save_task_image:
-                ArrayList<String> strings = new ArrayList<>();
+                ArrayList<String> imageUrls = new ArrayList<>();
                 // Each local_title_img entry is prefixed with imgurl_from to form the URL saved.
                 // Audit images go to uploadeImge as they are. downLoadFinish closes the dialog.
                 for (String img : mTaskDetailBean.getLocal_title_img()) {
-                    strings.add(mImageFrom + img);
+                    imageUrls.add(mImageFrom + img);
                 }
                 showPleaseDialog();
-                mImageUtil.uploadeImge(strings);
+                mImageUtil.uploadeImge(imageUrls);
                 break;
             case R.id.tv_save_task_audit_image:
                 showPleaseDialog();
@@ -1061,7 +1050,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
         showPleaseDialog();
         mHashMap.clear();
         mHashMap.put("id", mTaskId);
-        mTaskDetailPresenter.setCurrencyParms(true, false, mIsNewPeopleTask ? "http://api.example/userv2/task/robNoob" : "http://api.example/userv2/task/robTask", mHashMap, 10029, false, true);
+        mTaskDetailPresenter.setCurrencyParms(true, false, mIsNewPeopleTask ? "http://api.example/userv2/task/robNoob" : "http://api.example/userv2/task/robTask", mHashMap, ProtocolHttp.ROB_TASK_CODE, false, true);
     }
 
 
@@ -1081,15 +1070,14 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
                 // Type 1215 tasks whose is_additional_content is "1" require the remark text. All
                 // other types may submit with it empty.
                 if (!(taskType == 1215 && "1".equals(isNeedText) && TextUtils.isEmpty(edit_remark.getText().toString()))) {
-                    mTaskDetailPresenter.setCurrencyParms(true, false, "http://api.example/index/index/uploadToken", null, 10036, false, false);
+                    mTaskDetailPresenter.setCurrencyParms(true, false, "http://api.example/index/index/uploadToken", null, ProtocolHttp.IUPLOAD_TOKEN_CODE, false, false);
                 } else {
                     ToastUtils.show(mActivity, "请输入附加信息");
                 }
             }
         } else {
             // The server's existing image keys are resubmitted unchanged.
-            ArrayList<String> imgKeyList = (ArrayList<String>) mTaskDetailBean.getAuthen_img();
-            submitTask(imgKeyList);
+            submitTask((ArrayList<String>) mTaskDetailBean.getAuthen_img());
         }
 
     }
@@ -1103,12 +1091,12 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
             case 0:
                 mHashMap.clear();
                 mHashMap.put("id", mTaskId);
-                mTaskDetailPresenter.setCurrencyParms(true, false, "http://api.example/userv2/task/noaudit", mHashMap, 10032, false, true);
+                mTaskDetailPresenter.setCurrencyParms(true, false, "http://api.example/userv2/task/noaudit", mHashMap, ProtocolHttp.TASK_GIVE_UP_AUDIT_CODE, false, true);
                 break;
             case 1:
                 mHashMap.clear();
                 mHashMap.put("id", mTaskId);
-                mTaskDetailPresenter.setCurrencyParms(true, false, "http://api.example/userv2/task/giveout", mHashMap, 10031, false, true);
+                mTaskDetailPresenter.setCurrencyParms(true, false, "http://api.example/userv2/task/giveout", mHashMap, ProtocolHttp.TASK_GIVE_UP_CODE, false, true);
                 break;
             case 7:
             case 10:
@@ -1253,7 +1241,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
         if (!TextUtils.isEmpty(remark)) {
             mHashMap.put("additional_content", remark);
         }
-        mTaskDetailPresenter.setCurrencyParms(true, false, mIsNewPeopleTask ? "http://api.example/userv2/task/finishNoob" : "http://api.example/userv2/task/finishTask", mHashMap, 10022, false, true);
+        mTaskDetailPresenter.setCurrencyParms(true, false, mIsNewPeopleTask ? "http://api.example/userv2/task/finishNoob" : "http://api.example/userv2/task/finishTask", mHashMap, ProtocolHttp.TASK_SUBMIT_CODE, false, true);
     }
 
     @Override

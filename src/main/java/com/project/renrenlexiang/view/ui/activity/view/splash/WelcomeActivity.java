@@ -54,7 +54,7 @@ public class WelcomeActivity extends BaseActivity {
      * Becomes true once this screen has been left by a tap or destroyed. After that the countdown
      * end does nothing, and onResume forwards to the next screen.
      */
-    private boolean iscchek;
+    private boolean hasLeft;
     private String imgeUrls;
 
 
@@ -64,7 +64,7 @@ public class WelcomeActivity extends BaseActivity {
         super.onResume();
         // This is false on the first resume, so navigation only happens here after returning from
         // the ad web page.
-        if(iscchek){
+        if(hasLeft){
             //判断是否是第一次开启应用
             if(isFirstOpen){
                 //如果是第一次启动，则先进入功能引导页
@@ -103,10 +103,9 @@ public class WelcomeActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void initPermission() {
-        RxPermissions rxPermission = new RxPermissions(this);
         // requestEach emits one result per permission. The results are not acted on, so the app
         // goes on whatever the user chooses.
-        rxPermission.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        new RxPermissions(this).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CALL_PHONE,
@@ -116,8 +115,6 @@ public class WelcomeActivity extends BaseActivity {
             if (permission.granted) {
                 // permission granted
             } else if (permission.shouldShowRequestPermissionRationale) {
-                String permission1 = permission.name;
-
                 // denied, but may still be asked again
             } else {
 
@@ -138,9 +135,9 @@ public class WelcomeActivity extends BaseActivity {
         Call call = HttpRequestUtils.httpRequest(this, "http://api.example/userv2/general/appVersion", mParms, 0,false,false,false,null, new CallBackListenner() {
 
             @Override
-            public void onSuccessResult(Object o, int requesCode, String msg) {
+            public void onSuccessResult(Object result, int requesCode, String url) {
                 dismissDialog();
-                    versionInfoBean = GsonUtil.fromJson(o.toString(), VersionInfoBean.class);
+                    versionInfoBean = GsonUtil.fromJson(result.toString(), VersionInfoBean.class);
                      imgeUrls = versionInfoBean.getData().getAd_img();
 
                 // Without an ad image the countdown is never started, and the app goes straight to
@@ -155,16 +152,16 @@ public class WelcomeActivity extends BaseActivity {
 
             }
             @Override
-            public void onFaildResult(String code, String msg) {
+            public void onFaildResult(String err, String url) {
                 // A failed start goes on to the main page, as the no-ad answer does.
-                ToastUtils.show(mActivity,code);
+                ToastUtils.show(mActivity,err);
               dismissDialog();
                 AppTools.startForwardActivity(mActivity, MainActivity.class,true);
 
             }
 
             @Override
-            public void onReload(String msg) {
+            public void onReload(String url) {
             dismissDialog();
                 AppTools.startForwardActivity(mActivity, MainActivity.class,true);
             }
@@ -187,7 +184,7 @@ public class WelcomeActivity extends BaseActivity {
         welcomeCountdown.setCountDownTimerListener(new CountDownView.CountDownTimerListener() {
             @Override
             public void onStartCount() {
-                if(iscchek){
+                if(hasLeft){
                     return;
                 }
 
@@ -197,7 +194,7 @@ public class WelcomeActivity extends BaseActivity {
             public void onFinishCount() {
                 // Skips navigation if the user already left through a tap or the activity was
                 // destroyed.
-                if(iscchek){
+                if(hasLeft){
                     return;
                 }
                 //判断是否是第一次开启应用
@@ -216,7 +213,7 @@ public class WelcomeActivity extends BaseActivity {
             try {
                 // Set before navigating so the countdown end and onResume do not forward a second
                 // time.
-                iscchek=true;
+                hasLeft=true;
 
                 //判断是否是第一次开启应用
                 if(isFirstOpen){
@@ -237,7 +234,7 @@ public class WelcomeActivity extends BaseActivity {
                 if(versionInfoBean!=null){
                       // Set so that coming back from the web page forwards to the next screen in
                       // onResume.
-                      iscchek=true;
+                      hasLeft=true;
                     Bundle budle = new Bundle();
                     budle.putString("url", versionInfoBean.getData().getAd_link());
                     AppTools.startForwardActivity(mActivity, WebViewActivity.class,budle,false);
@@ -292,7 +289,7 @@ public class WelcomeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
          // Stops a countdown that finishes after destruction from opening another screen.
-         iscchek = true;
+         hasLeft = true;
 
     }
 }
