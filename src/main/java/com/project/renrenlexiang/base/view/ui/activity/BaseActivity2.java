@@ -70,9 +70,9 @@ public abstract class BaseActivity2<P extends IBasePresenter>  extends SupportAc
         View view = getLayoutInflater().inflate(getContentViewId(), null);
         CommonTitleBar titleBar = view.findViewById(R.id.titleBar);
         if (titleBar != null) {
-            titleBar.setListener((view1, action, extra) -> {
+            titleBar.setListener((v, action, extra) -> {
                 // 2: 左侧返回按钮
-                if (action == 2) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     // The keyboard is hidden before finish so it does not stay open after the
                     // screen closes.
                     KeyboardUtils.hideSoftKeyboard(this);
