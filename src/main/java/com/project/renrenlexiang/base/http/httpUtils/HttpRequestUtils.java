@@ -399,7 +399,6 @@ public class HttpRequestUtils {
         if (file != null) {
             // MediaType.parse() 里面是上传的文件类型。
             RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
-            String fileName = file.getName();
             // 参数分别为， 请求key ，文件名称 ， RequestBody
             builder.addFormDataPart("file", file.getName(), body);
         }
