@@ -430,9 +430,9 @@ public class HttpRequestUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Success is reported for any HTTP status and body, always with requestcode 0.
-                final String str = response.body().string();
+                final String responseString = response.body().string();
                 UIUtils.runOnUiThread(() -> {
-                    callback.onSuccessResult(str, 0, url);
+                    callback.onSuccessResult(responseString, 0, url);
                 });
             }
         });
