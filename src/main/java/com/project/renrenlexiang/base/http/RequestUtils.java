@@ -91,13 +91,13 @@ public class RequestUtils {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String str = response.body().string();
+                final String responseString = response.body().string();
                 // 切换到主线程处理结果并更新UI
                 UIUtils.runOnUiThread(() -> {
                     Gson gson = new Gson();
                     HttpRespondBean bean = null;
                     try {
-                        bean = gson.fromJson(str,HttpRespondBean.class);
+                        bean = gson.fromJson(responseString,HttpRespondBean.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
