@@ -215,7 +215,7 @@ public class CommonRequest {
         requestBody.setType(MultipartBody.FORM);
         RequestBody fileBody =null ;
         // 没有文件参数时为null
-        MultipartBody requestBody1 = null;
+        MultipartBody multipartBody = null;
         if (requestParams != null) {
 
             // Only File values become parts; other values in fileParams are ignored.
@@ -234,9 +234,9 @@ public class CommonRequest {
                         fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
                     }
 
-                    // build() runs after each file, so requestBody1 always holds every part added
+                    // build() runs after each file, so multipartBody always holds every part added
                     // so far; it stays null when no File value exists, and then no request is built.
-                    requestBody1 = requestBody.addFormDataPart(entry.getKey(), file.getName(), fileBody).build();
+                    multipartBody = requestBody.addFormDataPart(entry.getKey(), file.getName(), fileBody).build();
                 }
 
             }
@@ -253,8 +253,8 @@ public class CommonRequest {
             }
         }
         Headers headers =headersbuilder.build();
-        if (requestBody1 == null) return null;
-        return new Request.Builder().headers(headers).url(url).post(requestBody1).build();
+        if (multipartBody == null) return null;
+        return new Request.Builder().headers(headers).url(url).post(multipartBody).build();
     }
 
 }
