@@ -399,7 +399,6 @@ public class HttpRequestUtils {
         if (file != null) {
             // MediaType.parse() 里面是上传的文件类型。
             RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
-            String fileName = file.getName();
             // 参数分别为， 请求key ，文件名称 ， RequestBody
             builder.addFormDataPart("file", file.getName(), body);
         }
@@ -431,9 +430,9 @@ public class HttpRequestUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Success is reported for any HTTP status and body, always with requestcode 0.
-                final String str = response.body().string();
+                final String responseString = response.body().string();
                 UIUtils.runOnUiThread(() -> {
-                    callback.onSuccessResult(str, 0, url);
+                    callback.onSuccessResult(responseString, 0, url);
                 });
             }
         });
