@@ -48,15 +48,14 @@ public class AlipayAuthorUtils {
                         // 授权调用会阻塞，放到子线程执行，结果交给 mHandler
                         Runnable authRunnable = () -> {
                             AuthTask authTask = new AuthTask(activity);
-                            Map<String, String> result1 = authTask.authV2(authInfo, true);
-                            Message msg1 = new Message();
-                            msg1.what = SDK_AUTH_FLAG;
-                            msg1.obj = result1;
-                            mHandler.sendMessage(msg1);
+                            Map<String, String> authResult = authTask.authV2(authInfo, true);
+                            Message message = new Message();
+                            message.what = SDK_AUTH_FLAG;
+                            message.obj = authResult;
+                            mHandler.sendMessage(message);
                         };
 
-                        Thread authThread = new Thread(authRunnable);
-                        authThread.start();
+                        new Thread(authRunnable).start();
                     }
 
                     @Override
@@ -79,8 +78,7 @@ public class AlipayAuthorUtils {
         Map<String, String> authInfoMap = OrderInfoUtil2_0.buildAuthInfoMap(pid, app_id, target_id, true);
         String info = OrderInfoUtil2_0.buildOrderParam(authInfoMap);
         String sign = OrderInfoUtil2_0.getSign(authInfoMap, key, true);
-        final String authInfo = info + "&" + sign;
-        return authInfo;
+        return info + "&" + sign;
     }
 
     /**
@@ -99,9 +97,9 @@ public class AlipayAuthorUtils {
                     // 为“200”则代表授权成功
                     if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
                         // 获取授权码
-                        String openId = authResult.getAuthCode();
+                        String authCode = authResult.getAuthCode();
                         if (mListenner != null) {
-                            mListenner.authorSuccess(openId);
+                            mListenner.authorSuccess(authCode);
                         }
                     } else {
                         // 其他状态值则为授权失败
@@ -125,7 +123,7 @@ public class AlipayAuthorUtils {
         /**
          * 授权成功
          */
-        void authorSuccess(String openID);
+        void authorSuccess(String authCode);
 
         /**
          * 授权失败
