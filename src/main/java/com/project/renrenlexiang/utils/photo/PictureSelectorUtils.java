@@ -35,7 +35,7 @@ public class PictureSelectorUtils {
      * null. x and y are the crop ratio parts and w and h the crop output size; 0 in any of them
      * selects a default further down.
      */
-    private static void selectPicture(Fragment fragment, Activity activity, int selectorType, int requestCode, boolean isCarmer, boolean isCircle,
+    private static void selectPicture(Fragment fragment, Activity activity, int selectorType, int requestCode, boolean isCrop, boolean isCircle,
                                       int maxSelectorNumber, int x, int y, String compressSavePath, int minimumCompportSize, int recordVideoSecond, int w, int h, List<LocalMedia> localMedia) {
         PictureSelector parentSelector;
         if (fragment == null) {
@@ -58,7 +58,7 @@ public class PictureSelectorUtils {
                 .enablePreviewAudio(true) // 是否可播放音频 true or false
                 .imageFormat(".JPEG")// 拍照保存图片格式后缀
                 .isZoomAnim(true)// 图片列表点击 缩放效果
-                .enableCrop(isCarmer)// 是否裁剪 true or false
+                .enableCrop(isCrop)// 是否裁剪 true or false
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
                 .circleDimmedLayer(isCircle)// 是否圆形裁剪 true or false
                 .showCropFrame(!isCircle)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false   true or false
