@@ -90,18 +90,18 @@ public class ShareUtils {
         }
         // The platform comes from platName. The listener set here belongs to this call only and
         // never falls back to defaultShareListner.
-        Platform weibo = ShareSDK.getPlatform(platName);
-        weibo.setPlatformActionListener(new PlatformActionListener() {
+        Platform platform = ShareSDK.getPlatform(platName);
+        platform.setPlatformActionListener(new PlatformActionListener() {
 
             @Override
-            public void onError(Platform arg0, int arg1, Throwable arg2) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 // 操作失败的处理代码
                 ToastUtils.show(context, "分享失败");
             }
 
             @Override
-            public void onComplete(Platform arg0, int arg1,
-                                   HashMap<String, Object> arg2) {
+            public void onComplete(Platform platform, int action,
+                                   HashMap<String, Object> hashMap) {
                 // 操作成功的处理代码
                 if (mListenner != null) {
                     mListenner.shareSuccess();
@@ -109,7 +109,7 @@ public class ShareUtils {
             }
 
             @Override
-            public void onCancel(Platform arg0, int arg1) {
+            public void onCancel(Platform platform, int action) {
                 // 取消时同样按分享成功回调
                 if (mListenner != null) {
                     mListenner.shareSuccess();
@@ -118,7 +118,7 @@ public class ShareUtils {
 
         });
         // 执行图文分享
-        weibo.share(shareParams);
+        platform.share(shareParams);
     }
 
     /**
@@ -403,8 +403,7 @@ public class ShareUtils {
 
         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         shareIntent.setType("image/*");
-        ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
-        shareIntent.setComponent(comp);
+        shareIntent.setComponent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"));
         context.startActivity(Intent.createChooser(shareIntent, "分享图片").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }
