@@ -215,8 +215,7 @@ public class DateConvertUtile {
      */
     public static String longTime2StringDate10(long time, String type) {
         // time is in seconds, so 1 becomes 1000 ms.
-        long l = time * 1000;
-        Date date = new Date(l);
+        Date date = new Date(time * 1000);
         SimpleDateFormat formatter = new SimpleDateFormat(type, Locale.CHINA);
         return formatter.format(date);
     }
@@ -226,16 +225,14 @@ public class DateConvertUtile {
      */
     public static String getTimeYear(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
-        String yearTime = sdf.format(date).toString();
-        return yearTime;
+        return sdf.format(date);
     }
 
     /**
      * dateFormat0 格式的时间  获取年份，解析失败时为空字符串
      */
     public static String getTimeYear(String date) {
-        String yearTime = convertString2Format(date, dateFormat0, "yyyy");
-        return yearTime;
+        return convertString2Format(date, dateFormat0, "yyyy");
     }
 
     /**
@@ -243,16 +240,14 @@ public class DateConvertUtile {
      */
     public static String getTimeMonth(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM");
-        String yearTime = sdf.format(date).toString();
-        return yearTime;
+        return sdf.format(date);
     }
 
     /**
      * dateFormat0 格式的时间  获取月份，解析失败时为空字符串
      */
     public static String getTimeMonth(String date) {
-        String yearTime = convertString2Format(date, dateFormat0, "MM");
-        return yearTime;
+        return convertString2Format(date, dateFormat0, "MM");
     }
 
     /**
@@ -260,16 +255,14 @@ public class DateConvertUtile {
      */
     public static String getTimeDay(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd");
-        String yearTime = sdf.format(date).toString();
-        return yearTime;
+        return sdf.format(date);
     }
 
     /**
      * dateFormat0 格式的时间  获取日份，解析失败时为空字符串
      */
     public static String getTimeDay(String date) {
-        String yearTime = convertString2Format(date, dateFormat0, "dd");
-        return yearTime;
+        return convertString2Format(date, dateFormat0, "dd");
     }
 
     /**
@@ -283,9 +276,9 @@ public class DateConvertUtile {
     public static boolean getDateIsBefore(String curTime, String otherime, String format) {
         // An unparsable string becomes 0 and so counts as the earliest time. Comparison is at
         // whole-second precision.
-        long b = stringTime2Long10(curTime, format);
-        long a = stringTime2Long10(otherime, format);
-        return getDateIsBefore(b, a);
+        long curSeconds = stringTime2Long10(curTime, format);
+        long otherSeconds = stringTime2Long10(otherime, format);
+        return getDateIsBefore(curSeconds, otherSeconds);
     }
 
     /**
@@ -327,9 +320,9 @@ public class DateConvertUtile {
         // Formatting through dateFormat0 drops milliseconds, so two Dates within the same second
         // are not "before".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateFormat0);
-        String b = simpleDateFormat.format(curTime);
-        String a = simpleDateFormat.format(otherime);
-        return getDateIsBefore(b, a, dateFormat0);
+        String curText = simpleDateFormat.format(curTime);
+        String otherText = simpleDateFormat.format(otherime);
+        return getDateIsBefore(curText, otherText, dateFormat0);
     }
 
 
@@ -457,18 +450,18 @@ public class DateConvertUtile {
     public static String getBeforeTimeSpec(long time, boolean isMillisec) {
         Calendar calendar = Calendar.getInstance();
         long current = calendar.getTimeInMillis();
-        // c * time is in milliseconds, for the gap and for the date text below.
-        long c = isMillisec ? 1000 : 1;
-        long between = (current - (c * time)) / 1000;
+        // unitMillis * time is in milliseconds, for the gap and for the date text below.
+        long unitMillis = isMillisec ? 1000 : 1;
+        long between = (current - (unitMillis * time)) / 1000;
         String formatTime = "";
         // Buckets are elapsed time, not calendar days. 23 hours ago shows "今天" even across
         // midnight, and a future time shows "刚刚".
         if (between > 2 * 86400) {
-            formatTime = longTime2StringDate13(c * time, DateConvertUtile.dateFormat17);
+            formatTime = longTime2StringDate13(unitMillis * time, DateConvertUtile.dateFormat17);
         } else if (between > 86400) {
-            formatTime = "昨天" + longTime2StringDate13(c * time, DateConvertUtile.dateFormat10);
+            formatTime = "昨天" + longTime2StringDate13(unitMillis * time, DateConvertUtile.dateFormat10);
         } else if (between > 3600) {
-            formatTime = "今天" + longTime2StringDate13(c * time, DateConvertUtile.dateFormat10);
+            formatTime = "今天" + longTime2StringDate13(unitMillis * time, DateConvertUtile.dateFormat10);
         } else if (between <= 3600) {
             formatTime = "刚刚";
         }
