@@ -24,8 +24,7 @@ public class ArrayListUtils<T> {
     public static ArrayList<String> arry2List(String[] strs) {
         // Arrays.asList gives a fixed-size view of the array. Copying it into a new ArrayList lets
         // callers add and remove items.
-        ArrayList<String> list = new ArrayList<>(Arrays.asList(strs));
-        return list;
+        return new ArrayList<>(Arrays.asList(strs));
     }
 
     /**

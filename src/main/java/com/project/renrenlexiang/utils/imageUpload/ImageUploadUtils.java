@@ -63,8 +63,7 @@ public class ImageUploadUtils {
     private void setData(ArrayList<String> list_pic_path) {
         list_upload_file.clear();
         for (String path : list_pic_path) {
-            File _file = new File(path);
-            list_upload_file.add(_file);
+            list_upload_file.add(new File(path));
         }
 
         list_image_key.clear();
@@ -94,8 +93,7 @@ public class ImageUploadUtils {
                     // If the response does not parse, nothing is uploaded and the listener is not
                     // called.
                     if (jsonObject != null) {
-                        String data = jsonObject.optString("data");
-                        mUploadToken = data;
+                        mUploadToken = jsonObject.optString("data");
                         requestUpload();
                     }
                 }

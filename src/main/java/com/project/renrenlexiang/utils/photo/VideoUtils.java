@@ -51,8 +51,7 @@ public class VideoUtils {
     public void setData(Context context, String url) {
 
         this.mContext = context;
-        DownloadTask task = new DownloadTask(url);
-        ThreadPoolProxyFactory.getDownloadThreadPoolProxy().execute(task);
+        ThreadPoolProxyFactory.getDownloadThreadPoolProxy().execute(new DownloadTask(url));
 
     }
 
