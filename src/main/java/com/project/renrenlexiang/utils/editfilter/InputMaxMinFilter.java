@@ -23,10 +23,10 @@ public class InputMaxMinFilter implements InputFilter {
      * ZERO is compared as passed in against the incoming text. length is the most digits allowed
      * after the point.
      */
-    public InputMaxMinFilter(int min, int max, String pWD, int length) {
+    public InputMaxMinFilter(int min, int max, String zero, int length) {
         MIN_VALUE = min;
         MAX_VALUE = max;
-        this.ZERO = pWD;
+        this.ZERO = zero;
         this.POINTER_LENGTH = length;
         mPattern = Pattern.compile("([0-9]|\\.)*");
     }
