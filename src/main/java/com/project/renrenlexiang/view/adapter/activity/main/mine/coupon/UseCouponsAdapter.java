@@ -40,13 +40,13 @@ public class UseCouponsAdapter extends BaseQuickAdapter<CouponsBean.DataBean,Bas
 
     @Override
     protected void convert(BaseViewHolder helper, CouponsBean.DataBean item) {
-        AutoLinearLayout linearItem = (AutoLinearLayout) helper.getView(R.id.linear_item);
-        TextView tvCouponsPrice = (TextView) helper.getView(R.id.tv_coupons_price);
-        ImageView imageCardType = (ImageView) helper.getView(R.id.image_card_type);
-        TextView tvName = (TextView) helper.getView(R.id.tv_name);
-        TextView tvUseType = (TextView) helper.getView(R.id.tv_use_type);
-        TextView tvTime = (TextView) helper.getView(R.id.tv_time);
-        ImageView imageChoice = (ImageView) helper.getView(R.id.image_choice);
+        AutoLinearLayout linearItem = helper.getView(R.id.linear_item);
+        TextView tvCouponsPrice = helper.getView(R.id.tv_coupons_price);
+        ImageView imageCardType = helper.getView(R.id.image_card_type);
+        TextView tvName = helper.getView(R.id.tv_name);
+        TextView tvUseType = helper.getView(R.id.tv_use_type);
+        TextView tvTime = helper.getView(R.id.tv_time);
+        ImageView imageChoice = helper.getView(R.id.image_choice);
 
 
         imageCardType.setVisibility(View.GONE);
