@@ -32,19 +32,19 @@ public class MyDiscipleAdapter extends BaseQuickAdapter<MyDiscipleListBean.DataB
 
     @Override
     protected void convert(BaseViewHolder helper, MyDiscipleListBean.DataBean item) {
-        RelativeLayout relativeTop = (RelativeLayout) helper.getView(R.id.relative_top);
-        CircleImageView imageHeader = (CircleImageView) helper.getView(R.id.image_header);
-        TextView tvUserName = (TextView) helper.getView(R.id.tv_user_name);
-        ImageView imageLevel = (ImageView) helper.getView(R.id.image_level);
-        TextView tvRegisterTime = (TextView) helper.getView(R.id.tv_register_time);
-        AutoLinearLayout linearMore = (AutoLinearLayout) helper.getView(R.id.linear_more);
-        TextView tvMoney = (TextView) helper.getView(R.id.tv_money);
-        ImageView imageSwitch = (ImageView) helper.getView(R.id.image_switch);
-        AutoLinearLayout relativeHidden = (AutoLinearLayout) helper.getView(R.id.relative_hidden);
-        TextView tvUserId = (TextView) helper.getView(R.id.tv_user_id);
-        TextView tvCopyId = (TextView) helper.getView(R.id.tv_copy_id);
-        TextView tvWxCode = (TextView) helper.getView(R.id.tv_wx_code);
-        TextView tvCopyWx = (TextView) helper.getView(R.id.tv_copy_wx);
+        RelativeLayout relativeTop = helper.getView(R.id.relative_top);
+        CircleImageView imageHeader = helper.getView(R.id.image_header);
+        TextView tvUserName = helper.getView(R.id.tv_user_name);
+        ImageView imageLevel = helper.getView(R.id.image_level);
+        TextView tvRegisterTime = helper.getView(R.id.tv_register_time);
+        AutoLinearLayout linearMore = helper.getView(R.id.linear_more);
+        TextView tvMoney = helper.getView(R.id.tv_money);
+        ImageView imageSwitch = helper.getView(R.id.image_switch);
+        AutoLinearLayout relativeHidden = helper.getView(R.id.relative_hidden);
+        TextView tvUserId = helper.getView(R.id.tv_user_id);
+        TextView tvCopyId = helper.getView(R.id.tv_copy_id);
+        TextView tvWxCode = helper.getView(R.id.tv_wx_code);
+        TextView tvCopyWx = helper.getView(R.id.tv_copy_wx);
 
         //加载头像
         GlideImgManager.glideLoaders(mContext, item.getHead_domain() + item.getHead_imgurl(), R.mipmap.mine_avater_deaulf, R.mipmap.mine_avater_deaulf, imageHeader);
@@ -107,11 +107,11 @@ public class MyDiscipleAdapter extends BaseQuickAdapter<MyDiscipleListBean.DataB
             // Reads the tapped state before the loop below, because the loop clears every flag.
             // The position is looked up at click time, not bind time, so it follows the row if the
             // list shifts.
-            boolean is = getData().get(helper.getLayoutPosition()).isExpan();
+            boolean wasExpanded = getData().get(helper.getLayoutPosition()).isExpan();
             for (MyDiscipleListBean.DataBean bean : getData()) {
                 bean.setExpan(false);
             }
-            getData().get(helper.getLayoutPosition()).setExpan(!is);
+            getData().get(helper.getLayoutPosition()).setExpan(!wasExpanded);
             // Rebinds every row, because the previously open row anywhere in the list may have
             // collapsed.
             notifyDataSetChanged();
