@@ -82,9 +82,7 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.DisPlayH
     public DisPlayHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.ad_display, parent, false);
 
-        DisPlayHolder holder = new DisPlayHolder(view);
-
-        return holder;
+        return new DisPlayHolder(view);
     }
 
     @Override
@@ -179,8 +177,8 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.DisPlayH
         return position == size;
     }
 
-    public void setOnItemClickListener(OnItemClickListener l) {
-        mItemClickListener = l;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mItemClickListener = listener;
     }
 
     /**
@@ -203,9 +201,9 @@ public class DisplayAdapter extends RecyclerView.Adapter<DisplayAdapter.DisPlayH
 
         public DisPlayHolder(View view) {
             super(view);
-            displayImge = (ImageView) ViewFindUtils.find(view, R.id.display_imge);
-            displayDelete = (ImageView) ViewFindUtils.find(view, R.id.display_delete);
-            displayLayout = (AutoLinearLayout) ViewFindUtils.find(view, R.id.display_layout);
+            displayImge = ViewFindUtils.find(view, R.id.display_imge);
+            displayDelete = ViewFindUtils.find(view, R.id.display_delete);
+            displayLayout = ViewFindUtils.find(view, R.id.display_layout);
         }
     }
 
