@@ -41,8 +41,8 @@ public class RankingListAdapter extends BaseQuickAdapter<RankingListBean.ListBea
 
     @Override
     protected void convert(BaseViewHolder helper, RankingListBean.ListBean item) {
-        TextView typeName = helper.getView(R.id.tv_ranking);//排名
-        ImageView typeImage = helper.getView(R.id.image_ranking);//排名图标
+        TextView tvRanking = helper.getView(R.id.tv_ranking);//排名
+        ImageView imageRanking = helper.getView(R.id.image_ranking);//排名图标
         TextView tvUserName = helper.getView(R.id.tv_user_name);
         TextView tvTypeNum = helper.getView(R.id.tv_type_num);//对应不同类型的数量
         CircleImageView imageUserHader = helper.getView(R.id.image_user_header);
@@ -54,23 +54,23 @@ public class RankingListAdapter extends BaseQuickAdapter<RankingListBean.ListBea
         int layoutPosition = helper.getLayoutPosition();
         // The first three places show a medal icon instead of a number.
         if (layoutPosition == 0) {
-            typeImage.setVisibility(View.VISIBLE);
-            typeName.setVisibility(View.GONE);
-            typeImage.setImageResource(R.mipmap.ic_ranking_one);
+            imageRanking.setVisibility(View.VISIBLE);
+            tvRanking.setVisibility(View.GONE);
+            imageRanking.setImageResource(R.mipmap.ic_ranking_one);
         } else if (layoutPosition == 1) {
-            typeImage.setVisibility(View.VISIBLE);
-            typeName.setVisibility(View.GONE);
-            typeImage.setImageResource(R.mipmap.ic_ranking_two);
+            imageRanking.setVisibility(View.VISIBLE);
+            tvRanking.setVisibility(View.GONE);
+            imageRanking.setImageResource(R.mipmap.ic_ranking_two);
         } else if (layoutPosition == 2) {
-            typeImage.setVisibility(View.VISIBLE);
-            typeName.setVisibility(View.GONE);
-            typeImage.setImageResource(R.mipmap.ic_ranking_three);
+            imageRanking.setVisibility(View.VISIBLE);
+            tvRanking.setVisibility(View.GONE);
+            imageRanking.setImageResource(R.mipmap.ic_ranking_three);
         } else {
-            typeImage.setVisibility(View.GONE);
+            imageRanking.setVisibility(View.GONE);
             // Shown again: a reused row may come from the first three places, which hide it.
-            typeName.setVisibility(View.VISIBLE);
+            tvRanking.setVisibility(View.VISIBLE);
             //排名超过99 直接显示99+
-            typeName.setText("" + (layoutPosition + 1 > 99 ? "99+" : layoutPosition + 1));
+            tvRanking.setText("" + (layoutPosition + 1 > 99 ? "99+" : layoutPosition + 1));
         }
         // Each ranking type shows its own count. An unknown type leaves the field unchanged.
         switch (mChoiceType) {
