@@ -55,7 +55,7 @@ public class HomeTaskAdapter extends BaseQuickAdapter<HomeTaskBean, BaseViewHold
         AutoLinearLayout linearTag = helper.getView(R.id.linear_tag);
         TextView tvGetOrder = helper.getView(R.id.tv_get_order);
         TextView tvTaskContent = helper.getView(R.id.tv_task_content);
-        AutoLinearLayout autoLinearLayout = helper.getView(R.id.linear_level);
+        AutoLinearLayout linearLevel = helper.getView(R.id.linear_level);
         TextView tvTaskTime = helper.getView(R.id.tv_task_time);
         TextView tvLastTaskNum = helper.getView(R.id.tv_last_task_num);
         tvTaskFlag.setText(item.getLabel());
@@ -76,12 +76,11 @@ public class HomeTaskAdapter extends BaseQuickAdapter<HomeTaskBean, BaseViewHold
             helper.setText(R.id.tv_task_content, "");
             List<HomeTaskBean.TaskStepsBean> taskSteps = item.getTask_steps();
             if (taskSteps != null && taskSteps.size() > 0) {
-                HomeTaskBean.TaskStepsBean taskStepsBean = taskSteps.get(0);
-                tvTaskContent.setText(taskStepsBean.getTitle());
+                tvTaskContent.setText(taskSteps.get(0).getTitle());
             }
         }
         //设置等级UI
-        setGradleUI(item, autoLinearLayout);
+        setGradleUI(item, linearLevel);
         // These resets undo what a previous item's state did to a recycled holder. Each case below
         // changes only what differs.
         relativeFinishLayout.setVisibility(View.GONE);
@@ -152,22 +151,22 @@ public class HomeTaskAdapter extends BaseQuickAdapter<HomeTaskBean, BaseViewHold
      */
     private void setMoreTaskTagAdapter(HomeTaskBean item, AutoLinearLayout linearTag) {
         linearTag.removeAllViews();
-        ArrayList<String> strings = new ArrayList<>();
+        ArrayList<String> tags = new ArrayList<>();
         if (mFrom == 0) {
             if (item.getTag_text().size() > 3) {
-                strings.add(item.getTag_text().get(0));
-                strings.add(item.getTag_text().get(1));
-                strings.add(item.getTag_text().get(2));
+                tags.add(item.getTag_text().get(0));
+                tags.add(item.getTag_text().get(1));
+                tags.add(item.getTag_text().get(2));
             } else {
-                strings.addAll(item.getTag_text());
+                tags.addAll(item.getTag_text());
             }
         } else {
-            strings.addAll(item.getTag_text());
+            tags.addAll(item.getTag_text());
         }
-        for (String bean : strings) {
+        for (String tag : tags) {
             View view = mLayoutInflater.inflate(R.layout.item_task_tag, null);
             TextView tvTag = view.findViewById(R.id.tv_tag);
-            tvTag.setText(bean);
+            tvTag.setText(tag);
             linearTag.addView(view);
         }
     }
@@ -178,8 +177,8 @@ public class HomeTaskAdapter extends BaseQuickAdapter<HomeTaskBean, BaseViewHold
     private void setGradleUI(HomeTaskBean item, AutoLinearLayout linearLevel) {
         linearLevel.removeAllViews();
         if (item == null) return;
-        List<Integer> integers = item.getGrade();
-        for (int x : integers) {
+        List<Integer> grades = item.getGrade();
+        for (int grade : grades) {
             View view = mLayoutInflater.inflate(R.layout.item_task_gradle, null);
             ImageView imageGradle = view.findViewById(R.id.image_gradle);
             AutoLinearLayout linearNoLImiteGradle = view.findViewById(R.id.linear_no_limit_gradle);
@@ -187,7 +186,7 @@ public class HomeTaskAdapter extends BaseQuickAdapter<HomeTaskBean, BaseViewHold
             // view.
             linearNoLImiteGradle.setVisibility(View.GONE);
             imageGradle.setVisibility(View.GONE);
-            switch (x) {
+            switch (grade) {
                 case 0:
                     imageGradle.setVisibility(View.VISIBLE);
                     imageGradle.setImageResource(R.mipmap.ic_home_youke);
