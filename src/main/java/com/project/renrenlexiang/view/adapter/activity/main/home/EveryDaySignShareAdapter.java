@@ -66,7 +66,7 @@ public class EveryDaySignShareAdapter extends BaseQuickAdapter<EveryDaySignBean.
                         // WeChat friends and Moments both go through shareToWechat. Every other
                         // platform choice goes to QQ.
                         if (Wechat.NAME.equals(selectPlatform) || WechatMoments.NAME.equals(selectPlatform)) {
-                            ShareUtils.getInstance(mContext).shareToWechat(selectPlatform, 4, item.getTitle(),
+                            ShareUtils.getInstance(mContext).shareToWechat(selectPlatform, Platform.SHARE_WEBPAGE, item.getTitle(),
                                     item.getSummary(),
                                     "http://share.example/#/home/daily/detail?id=" + item.getId(),
                                     item.getNews_img(), null
