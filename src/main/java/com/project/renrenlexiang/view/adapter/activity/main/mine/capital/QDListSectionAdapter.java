@@ -89,11 +89,11 @@ public class QDListSectionAdapter extends QMUIDefaultStickySectionAdapter<Sectio
 
         if(mFromType == 1){//来源流水数据
             //流水名称+流水时间
-            Spannable stopTimeSpan = SpannableBuilder.create(context)
+            Spannable nameTimeSpan = SpannableBuilder.create(context)
                     .append(item.getText() + "\n", R.dimen.sp_15, R.color.text_color_primary)
                     .append(item.getTime(),R.dimen.sp_12,R.color.text_color_secondary)
                     .build();
-            itemHolder.capitalNameTxt.setText(stopTimeSpan);
+            itemHolder.capitalNameTxt.setText(nameTimeSpan);
             //价格
             String priceStr = item.getPriceStr();
             // The colour below turns red when the text contains "-" anywhere, not only as a
@@ -128,14 +128,12 @@ public class QDListSectionAdapter extends QMUIDefaultStickySectionAdapter<Sectio
                     break;
             }
             //流水名称+提现状态+流水时间
-            Spannable stopTimeSpan = SpannableBuilder.create(context)
+            Spannable nameTimeSpan = SpannableBuilder.create(context)
                     .append("1141".equals(item.getTrad_type())?"提现    ":"充值   ", R.dimen.sp_15, R.color.text_color_primary)
                     .append(applyStatus,R.dimen.sp_15,R.color.color_FF5964)
                     .append("\n" + item.getTime(),R.dimen.sp_12,R.color.text_color_secondary)
                     .build();
-            itemHolder.capitalNameTxt.setText(stopTimeSpan);
-            //价格
-            String priceStr = item.getPriceStr();
+            itemHolder.capitalNameTxt.setText(nameTimeSpan);
             //设置文字颜色
             itemHolder.tvPrice.setTextColor(ContextCompat.getColor(context, R.color.color_A61D27));
         }
