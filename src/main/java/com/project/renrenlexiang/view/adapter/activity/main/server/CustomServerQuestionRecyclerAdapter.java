@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class CustomServerQuestionRecyclerAdapter extends BaseQuickAdapter<ServerAutoQuestionBean,BaseViewHolder> {
 
-    ServerCopyDialog serverAutoQuestionDialog=new ServerCopyDialog();
+    ServerCopyDialog serverCopyDialog=new ServerCopyDialog();
 
     public CustomServerQuestionRecyclerAdapter(int layoutResId, @Nullable List<ServerAutoQuestionBean> data) {
         super(layoutResId, data);
