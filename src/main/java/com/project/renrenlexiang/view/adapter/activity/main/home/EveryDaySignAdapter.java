@@ -19,25 +19,25 @@ public class EveryDaySignAdapter extends BaseQuickAdapter<SignBean, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, SignBean item) {
 
-        TextView view = helper.getView(R.id.tv_integral);
+        TextView tvIntegral = helper.getView(R.id.tv_integral);
 
         // The integral is shown with a leading plus, e.g. 5 shows as "+5".
-        view.setText("+" + item.getIntegral());
+        tvIntegral.setText("+" + item.getIntegral());
 
         // -1 clears the selected state; 0 and 1 set it with different backgrounds. Any other value
         // keeps the state and background the recycled view last had.
         switch (item.getSign_type()) {
             case -1:
-                view.setSelected(false);
-                view.setBackgroundResource(R.drawable.shape_tv_bg_unsign);
+                tvIntegral.setSelected(false);
+                tvIntegral.setBackgroundResource(R.drawable.shape_tv_bg_unsign);
                 break;
             case 0:
-                view.setSelected(true);
-                view.setBackgroundResource(R.drawable.shape_tv_bg_signed);
+                tvIntegral.setSelected(true);
+                tvIntegral.setBackgroundResource(R.drawable.shape_tv_bg_signed);
                 break;
             case 1:
-                view.setSelected(true);
-                view.setBackgroundResource(R.drawable.shape_tv_bg_today_signed);
+                tvIntegral.setSelected(true);
+                tvIntegral.setBackgroundResource(R.drawable.shape_tv_bg_today_signed);
                 break;
         }
 
