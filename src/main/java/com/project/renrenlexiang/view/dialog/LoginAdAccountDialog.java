@@ -19,8 +19,7 @@ public class LoginAdAccountDialog extends BaseDialogFragment{
 
     public static LoginAdAccountDialog getInstance(){
 
-        LoginAdAccountDialog dialog = new LoginAdAccountDialog();
-        return dialog;
+        return new LoginAdAccountDialog();
     }
 
     @Override
@@ -64,9 +63,8 @@ public class LoginAdAccountDialog extends BaseDialogFragment{
             }else{
 
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse("https://www.pgyer.com/RxaX");
-                intent.setData(content_url);
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("https://www.pgyer.com/RxaX"));
                 startActivity(intent);
 
             }
