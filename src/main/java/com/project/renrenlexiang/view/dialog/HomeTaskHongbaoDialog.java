@@ -35,9 +35,7 @@ public class HomeTaskHongbaoDialog extends BaseDialogFragment implements View.On
     public static HomeTaskHongbaoDialog getInstance(){
 
 
-        HomeTaskHongbaoDialog dialog = new HomeTaskHongbaoDialog();
-
-        return  dialog;
+        return new HomeTaskHongbaoDialog();
     }
 
 

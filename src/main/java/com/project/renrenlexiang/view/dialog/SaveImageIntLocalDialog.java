@@ -20,8 +20,7 @@ public class SaveImageIntLocalDialog extends BaseDialogFragment implements View.
     private ClickDialogSureListenner mListenner;
 
     public static SaveImageIntLocalDialog getInstance(){
-        SaveImageIntLocalDialog dialog = new SaveImageIntLocalDialog();
-        return dialog;
+        return new SaveImageIntLocalDialog();
     }
 
     public void setListenner(ClickDialogSureListenner listenner){

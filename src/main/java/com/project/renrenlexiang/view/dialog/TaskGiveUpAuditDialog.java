@@ -40,8 +40,7 @@ public class TaskGiveUpAuditDialog extends BaseDialogFragment implements View.On
     private RequestParams mParams = new RequestParams();
 
     public static TaskGiveUpAuditDialog getInstance() {
-        TaskGiveUpAuditDialog taskGiveUpAuditDialog = new TaskGiveUpAuditDialog();
-        return taskGiveUpAuditDialog;
+        return new TaskGiveUpAuditDialog();
     }
 
     @Override
@@ -247,9 +246,8 @@ public class TaskGiveUpAuditDialog extends BaseDialogFragment implements View.On
                 // Copies the same number that the type 2 text shows, then opens WeChat without a
                 // chat target.
                 CopyUtils.copyContent("13000000000", getActivity(), "复制成功");
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("weixin://"));
                 try {
-                    startActivity(intent);
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("weixin://")));
                 } catch (ActivityNotFoundException e) {
                     ToastUtils.show(getActivity(), "亲，您还没有安装微信客户端");
                 }
