@@ -2,7 +2,6 @@ package com.project.renrenlexiang.view.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.Spannable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,14 +39,13 @@ public class TaskHomeDialogMoney extends BaseDialogFragment implements View.OnCl
     protected void initView(View view) {
         // Requires creation through getInstance; otherwise getArguments() returns null here.
         String money = getArguments().getString("wait_get_money");
-        tv_wait_get_money = (TextView) view.findViewById(R.id.tv_wait_get_money);
+        tv_wait_get_money = view.findViewById(R.id.tv_wait_get_money);
         tv_get = view.findViewById(R.id.tv_get);
         // The dialog's own activity: a dialog the system rebuilds never went through getInstance.
-        Spannable spannable = SpannableBuilder.create(getActivity())
+        tv_wait_get_money.setText(SpannableBuilder.create(getActivity())
                 .append(money, R.dimen.sp_38, R.color.color_E41E26)
                 .append("元", R.dimen.sp_17, R.color.color_E41E26)
-                .build();
-        tv_wait_get_money.setText(spannable);
+                .build());
     }
 
     @Override
