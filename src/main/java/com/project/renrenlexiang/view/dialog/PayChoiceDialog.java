@@ -102,8 +102,7 @@ public class PayChoiceDialog extends BaseDialogFragment implements View.OnClickL
         tv_need_pay_money = view.findViewById(R.id.tv_need_pay_money);
         recycler_pay_method = view.findViewById(R.id.recycler_pay_method);
 
-        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        recycler_pay_method.setLayoutManager(manager);
+        recycler_pay_method.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         mPayTypeListAdapter = new PayTypeListAdapter(list_pay_method);
         recycler_pay_method.setAdapter(mPayTypeListAdapter);
@@ -240,11 +239,11 @@ public class PayChoiceDialog extends BaseDialogFragment implements View.OnClickL
         @Override
         protected void convert(BaseViewHolder helper, PayMethodListBean.PayMethodDataBean item) {
 
-            RelativeLayout relative_item = (RelativeLayout) helper.getView(R.id.relative_item);
-            ImageView image_pay_type = (ImageView) helper.getView(R.id.image_pay_type);
-            TextView tv_pay_type_name = (TextView) helper.getView(R.id.tv_pay_type_name);
-            TextView tv_balance_money = (TextView) helper.getView(R.id.tv_balance_money);
-            ImageView image_choice = (ImageView) helper.getView(R.id.image_choice);
+            RelativeLayout relative_item = helper.getView(R.id.relative_item);
+            ImageView image_pay_type = helper.getView(R.id.image_pay_type);
+            TextView tv_pay_type_name = helper.getView(R.id.tv_pay_type_name);
+            TextView tv_balance_money = helper.getView(R.id.tv_balance_money);
+            ImageView image_choice = helper.getView(R.id.image_choice);
 
             tv_pay_type_name.setText(item.getTitle());
 
