@@ -142,7 +142,7 @@ public class ShareChoiceDialog extends BaseDialogFragment implements View.OnClic
     }
 
     public interface OnChoiceSharePlatformListenenr {
-        void selectPlatform(String type);
+        void selectPlatform(String platform);
     }
 
     @Override
