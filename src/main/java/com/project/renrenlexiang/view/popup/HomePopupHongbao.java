@@ -36,10 +36,9 @@ public class HomePopupHongbao extends BasePopupWindow implements View.OnClickLis
     @Override
     public View onCreateContentView() {
         View content = createPopupById(R.layout.layout_dialog_home_task);
-        tv_get = (TextView) content.findViewById(R.id.tv_get);
-        recyclerTaskGuid = (RecyclerView) content.findViewById(R.id.recyclerTaskGuid);
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(App.getInstance());
-        recyclerTaskGuid.setLayoutManager(mLinearLayoutManager);
+        tv_get = content.findViewById(R.id.tv_get);
+        recyclerTaskGuid = content.findViewById(R.id.recyclerTaskGuid);
+        recyclerTaskGuid.setLayoutManager(new LinearLayoutManager(App.getInstance()));
         mHomeTaskGuideAdapter = new HomeTaskGuideAdapter(list_guide_task);
         recyclerTaskGuid.setAdapter(mHomeTaskGuideAdapter);
         tv_get.setOnClickListener(this);
@@ -64,9 +63,9 @@ public class HomePopupHongbao extends BasePopupWindow implements View.OnClickLis
      * list do not show up. A null argument throws at addAll. mHomeTaskGuideAdapter is only
      * assigned in onCreateContentView, so the content view must exist before this is called.
      */
-    public void setTaskGuideData(ArrayList<HomeGuideTaskBean> _taskGuideData){
+    public void setTaskGuideData(ArrayList<HomeGuideTaskBean> taskGuideData){
         list_guide_task.clear();
-        list_guide_task.addAll(_taskGuideData);
+        list_guide_task.addAll(taskGuideData);
 
         mHomeTaskGuideAdapter.setNewData(list_guide_task);
     }
