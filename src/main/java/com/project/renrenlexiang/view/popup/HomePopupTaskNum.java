@@ -107,8 +107,7 @@ public class HomePopupTaskNum extends BasePopupWindow implements View.OnClickLis
             ToastUtils.show(mContext,"请先登录");
             dismiss();
         }else {
-            int id_ = view.getId();
-            switch (id_){
+            switch (view.getId()){
                 case R.id.relative_wait_submit:
                     // Each row opens the task list with its own code: 1, 2 and 4. These must stay
                     // in step with what MyTaskActivity expects.
