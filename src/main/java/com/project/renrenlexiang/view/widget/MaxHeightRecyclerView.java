@@ -30,10 +30,10 @@ public class MaxHeightRecyclerView extends RecyclerView {
     }
 
     private void initialize(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
         // Reads the first attribute of the styleable. If it is absent, mMaxHeight keeps its 0.
-        mMaxHeight = a.getLayoutDimension(0, mMaxHeight);
-        a.recycle();
+        mMaxHeight = typedArray.getLayoutDimension(R.styleable.MaxHeightRecyclerView_maxHeight, mMaxHeight);
+        typedArray.recycle();
     }
 
     @Override
