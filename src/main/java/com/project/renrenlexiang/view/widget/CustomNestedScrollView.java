@@ -32,8 +32,8 @@ public class CustomNestedScrollView extends NestedScrollView {
         }
         // Every scroll change is forwarded to the listener set through
         // setOnCustomScroolChangeListener.
-        if (web != null) {
-            web.onSChanged(l, t, oldl, oldt);
+        if (mScrollListener != null) {
+            mScrollListener.onSChanged(l, t, oldl, oldt);
         }
         // True only at the exact bottom. With a child 1500 high and this view 600 high, t must be
         // 900. Only the first child is measured.
@@ -44,10 +44,10 @@ public class CustomNestedScrollView extends NestedScrollView {
         }
     }
 
-    ScrollInterface web;
+    ScrollInterface mScrollListener;
 
-    public void setOnCustomScroolChangeListener(ScrollInterface web) {
-        this.web = web;
+    public void setOnCustomScroolChangeListener(ScrollInterface scrollListener) {
+        this.mScrollListener = scrollListener;
     }
 
     public interface ScrollInterface {
