@@ -32,8 +32,8 @@ public class PasswordEditText extends AppCompatEditText {
         mEyeDrawable = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_view).mutate();
         int size = (int) (getTextSize() * 1.2f);
         mEyeDrawable.setBounds(0, 0, size, size);
-        Drawable[] d = getCompoundDrawables();
-        setCompoundDrawables(d[0], d[1], mEyeDrawable, d[3]);
+        Drawable[] drawables = getCompoundDrawables();
+        setCompoundDrawables(drawables[0], drawables[1], mEyeDrawable, drawables[3]);
         applyPasswordMode();
     }
 
