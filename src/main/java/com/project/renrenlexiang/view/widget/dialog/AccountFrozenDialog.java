@@ -14,8 +14,7 @@ public class AccountFrozenDialog extends BaseDialogFragment{
     }
 
     public static AccountFrozenDialog getInstance(){
-        AccountFrozenDialog frozenDialog = new AccountFrozenDialog();
-        return frozenDialog;
+        return new AccountFrozenDialog();
     }
 
     public void setListenner(Constant mContext,UseFrozenListenner mListenner){
