@@ -81,6 +81,7 @@ public class MyTaskJobTest extends StandInTest {
         assertEquals("2", BackendStandIn.form(request("userv2/task/userTaskList", 2)).get("page"));
         waitFor(() -> ((HomeTaskAdapter) screen.recycler_my_task.getAdapter()).getData().size() == 20);
 
+        screen.recycler_my_task.scrollToPosition(0); // so that the reloaded page's footer is off screen
         EventBus.getDefault().post(new EventBusBean<>(40005, -1)); // the reload starts again from page 1
         assertEquals("1", BackendStandIn.form(request("userv2/task/userTaskList", 3)).get("page"));
         waitFor(() -> ((HomeTaskAdapter) screen.recycler_my_task.getAdapter()).getData().size() == 10);
