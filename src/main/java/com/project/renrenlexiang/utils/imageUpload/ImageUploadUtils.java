@@ -83,7 +83,7 @@ public class ImageUploadUtils {
             //前置接口访问token
             HttpRequestUtils.httpRequest(mContext, "https://api.example/index/index/uploadToken", null, 0, false, true, true, null, new CallBackListenner() {
                 @Override
-                public void onSuccessResult(Object result, int stateCode, String allResult) {
+                public void onSuccessResult(Object result, int requestCode, String url) {
                     JSONObject jsonObject = null;
                     try {
                         jsonObject = new JSONObject((String) result);
@@ -99,12 +99,12 @@ public class ImageUploadUtils {
                 }
 
                 @Override
-                public void onFaildResult(String message, String allResult) {
+                public void onFaildResult(String message, String url) {
                     ToastUtils.show(mContext, message);
                 }
 
                 @Override
-                public void onReload(String type) {
+                public void onReload(String url) {
                 }
             });
         } else {
@@ -120,7 +120,7 @@ public class ImageUploadUtils {
         mParmas.put("token", mUploadToken);
         HttpRequestUtils.uploadImage(mContext, this.requestUrl, mParmas, list_upload_file.get(mCurrentRequestPosition), new CallBackListenner() {
             @Override
-            public void onSuccessResult(Object result, int stateCode, String allResult) {
+            public void onSuccessResult(Object result, int requestCode, String url) {
                 //上传图图片成功
                 ImageUploadSuccessBean uploadSuccessBean = GsonUtils.parseJSON(result.toString(), ImageUploadSuccessBean.class);
                 list_image_key.add(uploadSuccessBean.getKey());
@@ -139,13 +139,13 @@ public class ImageUploadUtils {
             }
 
             @Override
-            public void onFaildResult(String message, String allResult) {
+            public void onFaildResult(String message, String url) {
                 // A failed file ends the batch: no further uploads and no callback.
                 ToastUtils.show(mContext, message);
             }
 
             @Override
-            public void onReload(String type) {
+            public void onReload(String url) {
                 // Retries the current file and keeps the keys already collected.
                 requestUpload();
             }

@@ -40,7 +40,7 @@ public class AlipayAuthorUtils {
         HttpRequestUtils.httpRequest(mContext, "https://api.example/userv2/user/authParameter", null, 0, false, true,
                 true, null, new CallBackListenner() {
                     @Override
-                    public void onSuccessResult(Object result, int resultCode, String msg) {
+                    public void onSuccessResult(Object result, int requestCode, String url) {
                         AlipayParmasBean alipayParmasBean = GsonUtil.parseJSON(result.toString(), AlipayParmasBean.class);
                         AlipayParmasBean.DataBean dataBean = alipayParmasBean.getData();
                         final String authInfo = signInLocal(dataBean.getPid(), dataBean.getApp_id(), dataBean.getTarget_id(), dataBean.getKey());
@@ -59,12 +59,12 @@ public class AlipayAuthorUtils {
                     }
 
                     @Override
-                    public void onFaildResult(String msg, String requestCode) {
+                    public void onFaildResult(String msg, String url) {
                         ToastUtils.show(mContext, msg);
                     }
 
                     @Override
-                    public void onReload(String requestCode) {
+                    public void onReload(String url) {
 
                     }
                 });

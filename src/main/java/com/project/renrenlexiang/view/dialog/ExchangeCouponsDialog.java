@@ -120,13 +120,13 @@ public class ExchangeCouponsDialog extends BaseDialogFragment implements View.On
         HttpRequestUtils.httpRequest(getContext(), "http://api.example/userv2/coupon/getCoupon", params , 0, false, true, true,
                 null, new CallBackListenner() {
                     @Override
-                    public void onSuccessResult(Object response, int requestCode, String msg) {
+                    public void onSuccessResult(Object response, int requestCode, String url) {
                         if (mListenner != null) mListenner.exchangeCoupons();
                         dismiss();
                     }
 
                     @Override
-                    public void onFaildResult(String responseMsg, String responseCode) {
+                    public void onFaildResult(String responseMsg, String url) {
                         ToastUtils.show(getActivity(), responseMsg);
                         dismiss();
                     }

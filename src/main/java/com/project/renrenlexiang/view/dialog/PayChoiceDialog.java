@@ -141,7 +141,7 @@ public class PayChoiceDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     @Override
-    public void onSuccessResult(Object response, int requestCode, String msg) {
+    public void onSuccessResult(Object response, int requestCode, String url) {
 
         PayMethodListBean bean = GsonUtil.parseJSON(response.toString(),PayMethodListBean.class);
         list_pay_method = (ArrayList<PayMethodListBean.PayMethodDataBean>)bean.getData();
@@ -187,7 +187,7 @@ public class PayChoiceDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     @Override
-    public void onFaildResult(String responseMsg, String responseCode) {
+    public void onFaildResult(String responseMsg, String url) {
 
         ToastUtils.show(getActivity(), responseMsg);
 

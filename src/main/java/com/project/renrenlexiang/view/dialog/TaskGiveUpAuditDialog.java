@@ -338,9 +338,9 @@ public class TaskGiveUpAuditDialog extends BaseDialogFragment implements View.On
     }
 
     @Override
-    public void onFaildResult(String result, String requestApi) {
+    public void onFaildResult(String error, String requestApi) {
         // A failure only shows the returned message; mFromType and the texts stay as they were.
-        ToastUtils.show(getActivity(), result);
+        ToastUtils.show(getActivity(), error);
     }
 
     @Override

@@ -336,7 +336,7 @@ public class TaskDetailActivity extends BaseActivity implements ICurrrencyView, 
      * doBusiness, so the screen is always redrawn from fresh server state.
      */
     @Override
-    public void onSuccess(Object response, Object param, int pageSize, int whichRequest) {
+    public void onSuccess(Object response, Object param, int count, int whichRequest) {
         dismissDialog();
         if (whichRequest == ProtocolHttp.TASK_DETAIL_CODE) {
             // Earlier picks are dropped on every reload, so a redrawn editable state starts with

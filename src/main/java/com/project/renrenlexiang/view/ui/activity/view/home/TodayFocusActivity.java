@@ -155,7 +155,7 @@ public class TodayFocusActivity extends BaseActivity implements CallBackListenne
     }
 
     @Override
-    public void onFaildResult(String msg, String errortag) {
+    public void onFaildResult(String msg, String url) {
         refreshLayout.finishRefresh();
         ToastUtils.show(mContext, msg);
     }

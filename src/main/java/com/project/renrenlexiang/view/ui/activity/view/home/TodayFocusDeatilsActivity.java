@@ -189,7 +189,7 @@ public class TodayFocusDeatilsActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onFaildResult(String msg, String errortag) {
+    public void onFaildResult(String msg, String url) {
         ToastUtils.show(mContext, msg);
     }
 }

@@ -413,7 +413,7 @@ public class HomeFragment extends BaseFragment implements ICurrrencyView, View.O
     }
 
     @Override
-    public void onSuccess(Object data, Object extra, int index, int requestCode) {
+    public void onSuccess(Object data, Object extra, int count, int requestCode) {
         if (requestCode == ProtocolHttp.HOME_BANNER_CODE) {//首页banner
             dealBannerData(data);
             initMessageData();

@@ -45,7 +45,7 @@ public class AboutActivity extends BaseActivity2{
                     }
 
                     @Override
-                    public void onReload(String requestCode) {
+                    public void onReload(String url) {
 
                     }
                 });

@@ -97,7 +97,7 @@ public class ChangeMobileActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onReload(String requestCode) {
+            public void onReload(String url) {
 
             }
         });
@@ -119,7 +119,7 @@ public class ChangeMobileActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onReload(String requestCode) {
+            public void onReload(String url) {
 
             }
         });
@@ -139,7 +139,7 @@ public class ChangeMobileActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onReload(String requestCode) {
+            public void onReload(String url) {
 
             }
         });

@@ -125,7 +125,7 @@ public class MineFragment2 extends BaseFragment implements CallBackListenner ,Vi
     }
 
     @Override
-    public void onReload(String msg) {
+    public void onReload(String url) {
     }
 
     @Override

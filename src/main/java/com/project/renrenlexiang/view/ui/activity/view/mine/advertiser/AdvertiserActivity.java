@@ -133,7 +133,7 @@ public class AdvertiserActivity extends BaseActivity implements ICurrrencyView, 
     }
 
     @Override
-    public void onSuccess(Object result, Object extra, int code, int requestCode) {
+    public void onSuccess(Object result, Object extra, int count, int requestCode) {
         // The dialog is dismissed for every request code, not only this one.
         dismissDialog();
         if (BECOME_ADVERTISER_CODE == requestCode) {

@@ -122,9 +122,9 @@ public class MineAppealDeatilsActivity extends BaseActivity implements ICurrrenc
 
 
     @Override
-    public void onSuccess(Object result, Object extra, int type, int from) {
+    public void onSuccess(Object result, Object extra, int count, int requestCode) {
         dismissDialog();
-        if (MINE_APPEAL_DEATILS_CODE == from) {
+        if (MINE_APPEAL_DEATILS_CODE == requestCode) {
             // The result arrives as a generic object, so it is written back to JSON and read again
             // as the typed bean.
             mDeatilsBean = JSONUtils.fromJson(JSONUtils.toJson(result), MineAppealDeatilsBean.class);

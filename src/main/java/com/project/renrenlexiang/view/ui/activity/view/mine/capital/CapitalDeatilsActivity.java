@@ -115,9 +115,9 @@ public class CapitalDeatilsActivity extends BaseActivity implements ICurrrencyVi
 
 
     @Override
-    public void onSuccess(Object result, Object extra, int type, int from) {
+    public void onSuccess(Object result, Object extra, int count, int requestCode) {
         dismissDialog();
-        if (CAPITAL_SITUATION_CODE == from) {
+        if (CAPITAL_SITUATION_CODE == requestCode) {
             // Logs the raw response at error level under the request-code tag.
             Log.e("CAPITAL_SITUATION_CODE", "" + result);
             mCapitalBean = JSONUtils.fromJson(JSONUtils.toJson(result), CapitalBean.class);

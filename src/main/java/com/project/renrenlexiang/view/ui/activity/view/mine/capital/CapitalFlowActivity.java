@@ -141,18 +141,18 @@ public class CapitalFlowActivity extends BaseActivity {
         HttpRequestUtils.httpRequest(mContext, "https://api.example/userv2//member/rechargeWithdraw", mParams, 0,
                 false, isRefresh, true, null, new CallBackListenner() {
                     @Override
-                    public void onSuccessResult(Object data, int code, String msg) {
+                    public void onSuccessResult(Object data, int code, String url) {
                         CapitalFlowBean bean = GsonUtils.parseJSON(data.toString(), CapitalFlowBean.class);
                         renderItemDota(bean.getData(), bean.getCount());
                     }
 
                     @Override
-                    public void onFaildResult(String msg, String detail) {
+                    public void onFaildResult(String msg, String url) {
                         ToastUtils.show(mActivity, msg);
                     }
 
                     @Override
-                    public void onReload(String reason) {
+                    public void onReload(String url) {
 
                     }
                 });
@@ -167,18 +167,18 @@ public class CapitalFlowActivity extends BaseActivity {
         HttpRequestUtils.httpRequest(mContext, "https://api.example/userv2/member/moneyLog", mParams, 0,
                 false, isRefresh, true, null, new CallBackListenner() {
                     @Override
-                    public void onSuccessResult(Object data, int code, String msg) {
+                    public void onSuccessResult(Object data, int code, String url) {
                         CapitalFlowBean bean = GsonUtils.parseJSON(data.toString(), CapitalFlowBean.class);
                         renderItemDota(bean.getData(), bean.getCount());
                     }
 
                     @Override
-                    public void onFaildResult(String msg, String detail) {
+                    public void onFaildResult(String msg, String url) {
                         ToastUtils.show(mActivity, msg);
                     }
 
                     @Override
-                    public void onReload(String reason) {
+                    public void onReload(String url) {
 
                     }
                 });

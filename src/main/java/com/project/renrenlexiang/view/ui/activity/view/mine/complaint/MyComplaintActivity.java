@@ -156,7 +156,7 @@ public class MyComplaintActivity extends BaseActivity implements CallBackListenn
     }
 
     @Override
-    public void onFaildResult(String message, String extra) {
+    public void onFaildResult(String message, String url) {
         ToastUtils.show(mContext,message);
     }
 

@@ -224,7 +224,7 @@ public class CouponActivity extends BaseActivity implements ICurrrencyView {
     }
 
     @Override
-    public void onSuccess(Object result, Object map, int code, int requstCode) {
+    public void onSuccess(Object result, Object map, int count, int requstCode) {
         // Both indicators are stopped on every response, whichever of them started the request.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

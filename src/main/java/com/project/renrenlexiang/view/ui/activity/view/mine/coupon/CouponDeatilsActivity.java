@@ -77,7 +77,7 @@ public class CouponDeatilsActivity extends BaseActivity implements ICurrrencyVie
     }
 
     @Override
-    public void onSuccess(Object result, Object map, int code, int requstCode) {
+    public void onSuccess(Object result, Object map, int count, int requstCode) {
         if (COUPON_LIST_DEATILS_CODE == requstCode) {
             // The response object is turned back into JSON and parsed as CouponDeatilsBean.
             mCouponDeatilsBean = JSONUtils.fromJson(JSONUtils.toJson(result), CouponDeatilsBean.class);

@@ -91,7 +91,7 @@ public class NewCouponsActivity extends BaseActivity implements CallBackListenne
     }
     
     @Override
-    public void onReload(String msg) {
+    public void onReload(String url) {
     
     }
     
@@ -166,7 +166,7 @@ public class NewCouponsActivity extends BaseActivity implements CallBackListenne
     }
     
     @Override
-    public void onSuccessResult(Object result, int code, String msg) {
+    public void onSuccessResult(Object result, int code, String url) {
         // Called on every success, including load-more, so a pending refresh header always closes.
         smartRefresh.finishRefresh();
         CouponsBean couponsBean = GsonUtil.parseJSON(result.toString(), CouponsBean.class);
@@ -194,7 +194,7 @@ public class NewCouponsActivity extends BaseActivity implements CallBackListenne
     }
     
     @Override
-    public void onFaildResult(String msg, String error) {
+    public void onFaildResult(String msg, String url) {
         smartRefresh.finishRefresh();
         // A failed load-more gives its page back, so the next try asks for the same page.
         if (mIsLoadMore) {

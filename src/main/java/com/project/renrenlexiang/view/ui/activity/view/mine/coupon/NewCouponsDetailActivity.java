@@ -117,7 +117,7 @@ public class NewCouponsDetailActivity extends BaseActivity implements View.OnCli
         mHashMap.put("id", mCouponsId);
         HttpRequestUtils.httpRequest(mContext, "https://members.example/userv2/coupon/couponDetail", mHashMap, 0, false, true, true, null, new CallBackListenner() {
             @Override
-            public void onSuccessResult(Object result, int code, String msg) {
+            public void onSuccessResult(Object result, int code, String url) {
                 CouponsDetailBean detailBean = GsonUtil.parseJSON(result.toString(), CouponsDetailBean.class);
                 // mDetailBeanData is only set here. The click and share handlers read it and
                 // assume this load has succeeded.
@@ -135,12 +135,12 @@ public class NewCouponsDetailActivity extends BaseActivity implements View.OnCli
             }
             
             @Override
-            public void onFaildResult(String msg, String error) {
+            public void onFaildResult(String msg, String url) {
                 showToast(msg);
             }
             
             @Override
-            public void onReload(String msg) {
+            public void onReload(String url) {
             
             }
         });
@@ -293,17 +293,17 @@ public class NewCouponsDetailActivity extends BaseActivity implements View.OnCli
         mHashMap.put("id", mDetailBeanData.getId() + "");
         HttpRequestUtils.httpRequest(mContext, "https://members.example/userv2/coupon/toUseBtn", mHashMap, 0, false, true, true, null, new CallBackListenner() {
             @Override
-            public void onSuccessResult(Object result, int code, String msg) {
+            public void onSuccessResult(Object result, int code, String url) {
                 toUse();
             }
             
             @Override
-            public void onFaildResult(String msg, String error) {
+            public void onFaildResult(String msg, String url) {
                 ToastUtils.show(mContext, msg);
             }
             
             @Override
-            public void onReload(String msg) {
+            public void onReload(String url) {
             
             }
         });
@@ -315,17 +315,17 @@ public class NewCouponsDetailActivity extends BaseActivity implements View.OnCli
         mHashMap.put("id", mDetailBeanData.getId() + "");
         HttpRequestUtils.httpRequest(mContext, "https://members.example/userv2/coupon/shareDeal", mHashMap, 0, false, true, true, null, new CallBackListenner() {
             @Override
-            public void onSuccessResult(Object result, int code, String msg) {
+            public void onSuccessResult(Object result, int code, String url) {
                 showShareDialog();
             }
             
             @Override
-            public void onFaildResult(String msg, String error) {
+            public void onFaildResult(String msg, String url) {
                 ToastUtils.show(mContext, msg);
             }
             
             @Override
-            public void onReload(String msg) {
+            public void onReload(String url) {
             
             }
         });

@@ -89,7 +89,7 @@ public class MyDiscipleActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onReload(String requestCode) {
+    public void onReload(String url) {
 
     }
 

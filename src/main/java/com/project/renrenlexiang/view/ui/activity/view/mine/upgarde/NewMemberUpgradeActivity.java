@@ -129,7 +129,7 @@ public class NewMemberUpgradeActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onFaildResult(String msg, String detail) {
+    public void onFaildResult(String msg, String url) {
         ToastUtils.show(mContext, msg);
     }
 

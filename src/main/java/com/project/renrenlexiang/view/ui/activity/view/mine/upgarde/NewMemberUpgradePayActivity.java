@@ -231,12 +231,12 @@ public class NewMemberUpgradePayActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onFaildResult(String msg, String detail) {
+    public void onFaildResult(String msg, String url) {
         ToastUtils.show(mContext, msg);
     }
 
     @Override
-    public void onReload(String type) {
+    public void onReload(String url) {
     }
 
     @Override

@@ -202,7 +202,7 @@ public class NewWithdrawActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onReload(String from) {
+    public void onReload(String url) {
 
     }
 

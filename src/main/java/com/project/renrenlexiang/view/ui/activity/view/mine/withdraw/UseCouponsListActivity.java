@@ -186,7 +186,7 @@ public class UseCouponsListActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onSuccessResult(Object result, int function, String url) {
+    public void onSuccessResult(Object result, int requestCode, String url) {
         if (url == "http://coupons.example/userv2/coupon/couponList") {
             CouponsBean couponsBean = GsonUtil.fromJson(result.toString(), CouponsBean.class);
             // The total page count comes from the response's "other" block and decides whether
@@ -213,7 +213,7 @@ public class UseCouponsListActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onFaildResult(String failReasoon, String errorCode) {
+    public void onFaildResult(String failReasoon, String url) {
         ToastUtils.show(mContext, failReasoon);
     }
 

@@ -88,19 +88,19 @@ public class AddressListActivity extends BaseActivity2 {
                 0, false, true, true,
                 mLoadingFramelayout, new CallBackListenner() {
                     @Override
-                    public void onSuccessResult(Object object, int code, String msg) {
+                    public void onSuccessResult(Object object, int code, String url) {
                         // The response text is parsed as UserAddressList, and its data list
                         // becomes the new page of addresses.
                         goodsDataManage(GsonUtils.parseJSON(object.toString(), UserAddressList.class).getData());
                     }
 
                     @Override
-                    public void onFaildResult(String error, String mCode) {
+                    public void onFaildResult(String error, String url) {
                         showToast(error);
                     }
 
                     @Override
-                    public void onReload(String mCode) {
+                    public void onReload(String url) {
                     }
                 });
     }
@@ -162,17 +162,17 @@ public class AddressListActivity extends BaseActivity2 {
                 mParams, 0,false, true, true,
                 mLoadingFramelayout, new CallBackListenner() {
                     @Override
-                    public void onSuccessResult(Object object, int code, String msg) {
+                    public void onSuccessResult(Object object, int code, String url) {
                         refreshList();
                     }
 
                     @Override
-                    public void onFaildResult(String error, String mCode) {
+                    public void onFaildResult(String error, String url) {
                         showToast(error);
                     }
 
                     @Override
-                    public void onReload(String mCode) {
+                    public void onReload(String url) {
                     }
                 });
     }

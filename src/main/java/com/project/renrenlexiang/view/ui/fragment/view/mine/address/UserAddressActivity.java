@@ -188,7 +188,7 @@ public class UserAddressActivity extends BaseActivity2 {
         HttpRequestUtils.httpRequest(this, "http://api.example/userv2/user/userAddressDel", mParams, 0, false,
                 false, true, mLoadingFramelayout, new CallBackListenner() {
                     @Override
-                    public void onSuccessResult(Object result, int code, String msg) {
+                    public void onSuccessResult(Object result, int code, String url) {
                         showToast("删除成功");
                         setResult(RESULT_OK);
                         finish();
@@ -200,7 +200,7 @@ public class UserAddressActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onReload(String reload) {
+                    public void onReload(String url) {
                     }
                 });
     }
@@ -219,7 +219,7 @@ public class UserAddressActivity extends BaseActivity2 {
         HttpRequestUtils.httpRequest(this, "http://api.example/userv2/user/userAddressEdit", mParams, 0, false,
                 false, true, mLoadingFramelayout, new CallBackListenner() {
                     @Override
-                    public void onSuccessResult(Object result, int code, String msg) {
+                    public void onSuccessResult(Object result, int code, String url) {
                         showToast("编辑成功");
                         setResult(RESULT_OK);
                         finish();
@@ -231,7 +231,7 @@ public class UserAddressActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onReload(String reload) {
+                    public void onReload(String url) {
                     }
                 });
     }
@@ -241,7 +241,7 @@ public class UserAddressActivity extends BaseActivity2 {
         HttpRequestUtils.httpRequest(this, "http://api.example/userv2/user/userAddressDetail", mParams, 0, false,
                 true, true, mLoadingFramelayout, new CallBackListenner() {
                     @Override
-                    public void onSuccessResult(Object result, int code, String msg) {
+                    public void onSuccessResult(Object result, int code, String url) {
                         UserAddressBean.DataBean data = GsonUtils.parseJSON(result.toString(), UserAddressBean.class).getData();
                         if (data != null && !StringUtils.isEmpty(data.getName())) {
                             ckbSetDefault.setChecked(data.getIs_default());
@@ -269,7 +269,7 @@ public class UserAddressActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onReload(String reload) {
+                    public void onReload(String url) {
                     }
                 });
     }

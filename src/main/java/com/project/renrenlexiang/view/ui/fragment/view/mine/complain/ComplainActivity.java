@@ -217,7 +217,7 @@ public class ComplainActivity extends BaseActivity2 {
         }
         HttpRequestUtils.httpRequest(this, "http://api.example/userv2/user/feedbackAdd", mParams, 0, false, false, true, mLoadingFramelayout, new CallBackListenner() {
             @Override
-            public void onSuccessResult(Object result, int flag, String resultDescription) {
+            public void onSuccessResult(Object result, int flag, String url) {
                 showToast("投诉成功");
                 ComplainActivity.this.finish();
             }

@@ -65,7 +65,7 @@ public class ComplainDetailActivity extends BaseActivity2 {
         mParams.put("id", feedId);
         HttpRequestUtils.httpRequest(this, "http://api.example/userv2/user/feedbackDetail", mParams, 0, false, false, true, mLoadingFramelayout, new CallBackListenner() {
             @Override
-            public void onSuccessResult(Object result, int flag, String resultDescription) {
+            public void onSuccessResult(Object result, int flag, String url) {
                 FeedbackBean.FeedbackItem itemModel = GsonUtils.parseJSON(result.toString(), FeedDetailBean.class).getData();
                 List<String> img = itemModel.getQ_img();
                 tvTitle.setText(itemModel.getQ_content());

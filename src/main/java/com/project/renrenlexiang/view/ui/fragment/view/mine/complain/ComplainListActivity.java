@@ -83,7 +83,7 @@ public class ComplainListActivity extends BaseActivity2 {
         mParams.put("pagesize", String.valueOf(PAGE_MAX_COUNT));
         HttpRequestUtils.httpRequest(mContext, "http://api.example/userv2/user/feedbackList", mParams, 0, false, false, true, null, new CallBackListenner() {
             @Override
-            public void onSuccessResult(Object result, int flag, String resultDescription) {
+            public void onSuccessResult(Object result, int flag, String url) {
                 goodsDataManage(GsonUtils.parseJSON(result.toString(), FeedbackBean.class));
             }
 

@@ -98,7 +98,7 @@ public class CouponListFragment extends BaseFragment2 {
 
         HttpRequestUtils.httpRequest(mContext, "http://api.example/userv2/coupon/couponList", mParams, 0, false, false, true, null, new CallBackListenner() {
             @Override
-            public void onSuccessResult(Object json, int flag, String msg) {
+            public void onSuccessResult(Object json, int flag, String url) {
 
                 CouponBean couponListBean = GsonUtils.parseJSON(json.toString(), CouponBean.class);
                 for (CouponBean.DataBean dataBean : couponListBean.getData()) {
@@ -110,12 +110,12 @@ public class CouponListFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onFaildResult(String errorMsg, String code) {
+            public void onFaildResult(String errorMsg, String url) {
                 showToast(errorMsg);
             }
 
             @Override
-            public void onReload(String result) {
+            public void onReload(String url) {
 
             }
         });

@@ -106,7 +106,7 @@ public class ExchangeCouponsDialog extends BaseDialogFragment implements View.On
         params.put("coupon_code", input_code);
         HttpRequestUtils.httpRequest(getContext(), "http://api.example/userv2/coupon/getCoupon", params, 0, false, true, true, null, new CallBackListenner() {
             @Override
-            public void onSuccessResult(Object result, int flag, String msg) {
+            public void onSuccessResult(Object result, int flag, String url) {
                 // The dialog closes on both outcomes, but only success triggers the refresh
                 // callback. The answer may come after the screen saved its state.
                 dismissAllowingStateLoss();
@@ -116,13 +116,13 @@ public class ExchangeCouponsDialog extends BaseDialogFragment implements View.On
             }
 
             @Override
-            public void onFaildResult(String errorMsg, String code) {
+            public void onFaildResult(String errorMsg, String url) {
                 dismissAllowingStateLoss();
                 ToastUtils.show(getContext(), errorMsg);
             }
 
             @Override
-            public void onReload(String result) {
+            public void onReload(String url) {
 
             }
         });

@@ -69,7 +69,7 @@ public class FeedDetailActivity extends BaseActivity2 {
 
         HttpRequestUtils.httpRequest(this, "http://api.example/userv2/user/feedbackDetail", mParams, 0, false, false, true, mLoadingFramelayout, new CallBackListenner() {
             @Override
-            public void onSuccessResult(Object result, int code, String msg) {
+            public void onSuccessResult(Object result, int code, String url) {
 
                 // The detail response holds a single FeedbackItem in data, not a list, so it is
                 // parsed with its own bean.

@@ -237,7 +237,7 @@ public class FeedbackActivity extends BaseActivity2 {
 
         HttpRequestUtils.httpRequest(this, "http://api.example/userv2/user/feedbackAdd", mParams, 0, false, false, true, mLoadingFramelayout, new CallBackListenner() {
             @Override
-            public void onSuccessResult(Object result, int code, String msg) {
+            public void onSuccessResult(Object result, int code, String url) {
 
                 showToast("反馈成功");
                 // The form closes only on success. On failure the input stays for another try.

@@ -152,7 +152,7 @@ public class InviteActivity extends BaseActivity implements CallBackListenner {
     }
 
     @Override
-    public void onFaildResult(String code, String message) {
+    public void onFaildResult(String error, String url) {
 
     }
 

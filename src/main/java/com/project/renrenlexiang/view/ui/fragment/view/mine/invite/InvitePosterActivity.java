@@ -99,7 +99,7 @@ public class InvitePosterActivity extends BaseActivity implements CallBackListen
     }
 
     @Override
-    public void onFaildResult(String code, String message) {
+    public void onFaildResult(String error, String url) {
 
     }
     /**

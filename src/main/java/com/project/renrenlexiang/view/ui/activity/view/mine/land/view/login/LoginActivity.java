@@ -340,7 +340,7 @@ public class LoginActivity extends BaseActivity<CurrencyPresenter> implements Vi
     }
 
     @Override
-    public void onFaildResult(String err, String code) {
+    public void onFaildResult(String err, String url) {
        dismissDialog();
        TipsDialogUtils.showTips(mActivity,err,false,false,false,TipsDialogUtils.TIPS_SHORT);
     }

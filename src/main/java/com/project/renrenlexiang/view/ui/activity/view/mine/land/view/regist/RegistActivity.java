@@ -300,7 +300,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onFaildResult(String message, String extra) {
+    public void onFaildResult(String message, String url) {
         LoadDialog.dismiss(mActivity);
         TipsDialogUtils.showTips(mActivity, message, false, false, false, TipsDialogUtils.TIPS_SHORT);
     }

@@ -119,7 +119,7 @@ public class UserAgreementActivity extends BaseActivity implements CallBackListe
     }
 
     @Override
-    public void onFaildResult(String message, String extra) {
+    public void onFaildResult(String message, String url) {
         ToastUtils.show(mActivity, message);
     }
 

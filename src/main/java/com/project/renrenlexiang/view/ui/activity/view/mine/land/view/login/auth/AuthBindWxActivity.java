@@ -112,16 +112,16 @@ public class AuthBindWxActivity extends BaseActivity implements ICurrrencyView {
     }
 
     @Override
-    public void onSuccess(Object result, Object params, int from, int code) {
+    public void onSuccess(Object result, Object params, int count, int requestCode) {
         // The bind result is stored as "token" before the login request starts. doLogin passes no
         // parameters of its own.
-        if (BIND_ACCOUNT_CODE == code) {
+        if (BIND_ACCOUNT_CODE == requestCode) {
             SharedPreferencesUtil.saveToFile(mActivity, "token", String.valueOf(result));
             doLogin();
         }
         // Only the login result ends the flow and opens MainActivity. The bind result alone never
         // does.
-        if (LOGIN_IN_OPEARETE_CODE == code) {
+        if (LOGIN_IN_OPEARETE_CODE == requestCode) {
             dismissDialog();
             ToastUtils.show(mActivity, "绑定成功");
             AppTools.startForwardActivity(mActivity, MainActivity.class, null, true);
