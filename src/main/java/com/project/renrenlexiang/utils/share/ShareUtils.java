@@ -386,7 +386,7 @@ public class ShareUtils {
         Intent shareIntent = new Intent();
         //检测是否安装了微信 没有进行弹窗提示
         if (!ThirdPartyUtils.isWeixinAvilible(context)) {
-            TipsDialogUtils.showTips(mContext, "亲，您还没有安装微信客户端", false, false, false, 30001);
+            TipsDialogUtils.showTips(mContext, "亲，您还没有安装微信客户端", false, false, false, TipsDialogUtils.TIPS_LONG);
             return;
         }
         shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);

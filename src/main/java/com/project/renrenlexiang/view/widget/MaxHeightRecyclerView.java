@@ -31,7 +31,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     private void initialize(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
-        // Reads the first attribute of the styleable. If it is absent, mMaxHeight keeps its 0.
+        // Reads maxHeight. If it is absent, mMaxHeight keeps its 0.
         mMaxHeight = typedArray.getLayoutDimension(R.styleable.MaxHeightRecyclerView_maxHeight, mMaxHeight);
         typedArray.recycle();
     }
