@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,16 +22,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntFunction;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.RecordedRequest;
 import standin.BackendStandIn;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +79,37 @@ public abstract class StandInTest {
         for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
             pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 100, step[1], 0));
         }
+    }
+
+    /** Pulls a list up at its last row, inside its refresh layout, so that it asks for its next page. */
+    protected static void pullUp(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the footer of an earlier load closes
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        dragUp((View) list.getParent());
+    }
+
+    /**
+     * A screen whose list (R.id.recyclerView) gets 10 rows of page 1 of 2: a refused page 2 is told,
+     * and the next pull-up asks for page 2 again.
+     */
+    protected void aRefusedPageIsToldAndAskedForAgain(Class<? extends Activity> screen, String path, IntFunction<String> row) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            rows.append(i == 0 ? "" : ",").append(row.apply(i));
+        }
+        server.answer(path, "{\"code\":0,\"msg\":\"ok\",\"other\":{\"maxpage\":2},\"data\":[" + rows + "]}");
+        login();
+        RecyclerView pull = start(screen).findViewById(R.id.recyclerView);
+        request(path);
+        settle();
+        server.answer(path, "{\"code\":1,\"msg\":\"服务繁忙\"}");
+        pullUp(pull);
+        assertEquals("2", BackendStandIn.form(request(path, 2)).get("page"));
+        settle();
+        assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
+        pullUp(pull);
+        assertEquals("2", BackendStandIn.form(request(path, 3)).get("page"));
     }
 
     /** Calls not yet answered on the app's clients (form posts, JSON posts, the presenters' library). */

@@ -14,7 +14,6 @@ import com.project.renrenlexiang.view.ui.fragment.view.mine.invite.QrCodeActivit
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.project.renrenlexiang.view.ui.fragment.view.mine.feedback.FeedbackJobTest.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -83,20 +82,7 @@ public class DiscipleJobTest extends MineTest {
 
     @Test
     public void aFailedPupilPageIsAskedForAgain() {
-        StringBuilder rows = new StringBuilder();
-        for (int i = 0; i < 10; i++) {
-            rows.append(i == 0 ? "" : ",").append("{\"nickname\":\"小徒\",\"create_time\":1709280000,\"user_num\":").append(i).append("}");
-        }
-        server.answer("userv2/award/inviteUser", "{\"code\":0,\"msg\":\"ok\",\"data\":[" + rows + "],\"other\":{\"maxpage\":2}}");
-        login();
-        RecyclerView pull = start(PupilListActivity.class).findViewById(R.id.recyclerView);
-        request("userv2/award/inviteUser");
-        settle();
-        server.answer("userv2/award/inviteUser", "{\"code\":1,\"msg\":\"服务繁忙\"}");
-        pullUp(pull);
-        assertEquals("2", sent("userv2/award/inviteUser", 2).get("page"));
-        settle();
-        pullUp(pull);
-        assertEquals("2", sent("userv2/award/inviteUser", 3).get("page"));
+        aRefusedPageIsToldAndAskedForAgain(PupilListActivity.class, "userv2/award/inviteUser",
+                i -> "{\"nickname\":\"小徒\",\"create_time\":1709280000,\"user_num\":" + i + "}");
     }
 }

@@ -2,7 +2,6 @@ package com.project.renrenlexiang.view.ui.fragment.view.mine.feedback;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +15,9 @@ import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.StandInTest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -31,7 +28,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J39 feedback. */
 public class FeedbackJobTest extends StandInTest {
@@ -152,30 +148,9 @@ public class FeedbackJobTest extends StandInTest {
     }
 
     /** Scrolls a list to its end and drags its refresh layout up, past the footer: load more. */
-    public static void pullUp(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the footer of an earlier load closes
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        dragUp((View) list.getParent());
-    }
-
     @Test
     public void aFailedLoadMoreIsToldAndItsPageAskedForAgain() {
-        StringBuilder rows = new StringBuilder();
-        for (int i = 0; i < 10; i++) {
-            rows.append(i == 0 ? "" : ",").append("{\"id\":").append(510 + i).append(",\"q_content\":\"希望增加夜间模式\",\"is_feed\":\"0\",\"type\":1,\"create_time\":1718090000}");
-        }
-        server.answer("userv2/user/feedbackList", "{\"code\":0,\"msg\":\"ok\",\"other\":{\"maxpage\":2},\"data\":[" + rows + "]}");
-        login();
-        RecyclerView pull = start(FeedbackListActivity.class).findViewById(R.id.recyclerView);
-        request("userv2/user/feedbackList");
-        settle();
-        server.answer("userv2/user/feedbackList", "{\"code\":1,\"msg\":\"服务繁忙\"}");
-        pullUp(pull);
-        assertEquals("2", BackendStandIn.form(request("userv2/user/feedbackList", 2)).get("page"));
-        settle();
-        assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
-        pullUp(pull);
-        assertEquals("2", BackendStandIn.form(request("userv2/user/feedbackList", 3)).get("page"));
+        aRefusedPageIsToldAndAskedForAgain(FeedbackListActivity.class, "userv2/user/feedbackList",
+                i -> "{\"id\":" + (510 + i) + ",\"q_content\":\"希望增加夜间模式\",\"is_feed\":\"0\",\"type\":1,\"create_time\":1718090000}");
     }
 }
